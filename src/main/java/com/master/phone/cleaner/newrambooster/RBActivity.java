@@ -1,0 +1,351 @@
+package com.master.phone.cleaner.newrambooster;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.master.phone.cleaner.R;
+import com.master.phone.cleaner.ramboosterwidget.RBWidgetActivity;
+import com.master.phone.cleaner.reportsactivities.AfterCC;
+import com.master.phone.cleaner.reportsactivities.AfterRBi;
+import com.master.phone.cleaner.ui.JunkCleanActivity;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
+
+import java.text.DecimalFormat;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class RBActivity extends AppCompatActivity {
+    Shimmer shimmer;
+    LinearLayout boosterForTranslate;
+    Animation RockAnim;
+    Animation fadeAnim;
+    ProgressBar ramprogressbar;
+    private ShimmerTextView TxUseRamPerc;
+    private TextView txtObtainingRAM;
+    private ActivityManager manager;
+    ProgressBar btn_progres_freeeram;
+    ProgressBar btn_progres_freeram;
+    ProgressBar btn_progres_totlram;
+    ProgressBar btn_progres_usedram;
+    String noteTS;
+    LinearLayout btnrbpoweract;
+    LinearLayout btnquickrb;
+    private TextView freeramtext;
+    /**
+     * This caps how many tasks and services the quick boost asks for.
+     */
+    private static final int numbb = 15;
+    private Handler handler = new Handler();
+    private ProgressBar progressBar;
+    private int progressStatus = 0;
+    private TextView infoLabel;
+    /**
+     * This is a larger cap for the full boost list.
+     */
+    private static final int maxNum = 80;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.rambooster);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
+        // The flag makes the shortcut request happen only on the first launch. commit() writes it
+        // synchronously before the rest of onCreate runs.
+        boolean shreli=pref.getBoolean("firstshort", false);
+        if(!shreli){
+            shortii();
+            SharedPreferences.Editor edit = pref.edit();
+            edit.putBoolean("firstshort", true);
+            edit.commit();
+        }
+        ProgressBarVertical();
+        boosterForTranslate = (LinearLayout) findViewById(R.id.lyo_rockets_trans_rb);
+        RockAnim = AnimationUtils.loadAnimation(this, R.anim.rock_anim);
+        boosterForTranslate.bringToFront();
+        boosterForTranslate.setVisibility(View.GONE);
+        this.ramprogressbar = (ProgressBar) findViewById(R.id.cir_prbar_rb);
+        fadeAnim = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
+        addListenerOnBtnRBAct();
+        adListenerBtnRBquick();
+        progressBar = (ProgressBar) findViewById(R.id.vertical_progressbar);
+        freeramtext = (TextView) findViewById(R.id.tx_free_rb);
+        infoLabel = (TextView) findViewById(R.id.infoLabela);
+        TxUseRamPerc = (ShimmerTextView) findViewById(R.id.tx_used_ramper_rb);
+        shimmer = new Shimmer();
+        shimmer.start(TxUseRamPerc);
+        txtObtainingRAM = (TextView) findViewById(R.id.txt_obtaining_ram_rb);
+        btn_progres_freeeram = (ProgressBar) findViewById(R.id.btn_progres_freeeram);
+        btn_progres_freeram = (ProgressBar) findViewById(R.id.btn_progres_freeram);
+        btn_progres_totlram = (ProgressBar) findViewById(R.id.btn_progres_totlram);
+        btn_progres_usedram = (ProgressBar) findViewById(R.id.btn_progres_usedram);
+        this.manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager1 = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        manager1.getMemoryInfo(memoryInfo);
+        this.noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        TextView txt = (TextView) findViewById(R.id.text_free_ram_rb);
+        // availMem / 1058576L is long division, so the fraction is dropped before the result
+        // becomes a double. For example, 2,117,152,000 bytes gives 2000, and 2000 / 950 shows as
+        // "2.11 GB Free RAM".
+        double freeMegAbailable = (memoryInfo.availMem / 1058576L);
+        // The text after "0.00" is a literal suffix, so each number is printed with exactly two
+        // decimals followed by the label.
+        DecimalFormat format = new DecimalFormat("0.00 GB Free RAM");
+        if (txt != null)
+            txt.setText(format.format(freeMegAbailable / 950));
+
+    }
+
+    // Asks the launcher to add a home screen shortcut to the quick boost widget activity.
+    private void shortii() {
+        Intent intent = new Intent(this, RBWidgetActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS |
+            Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
+        Intent shortcut = new Intent();
+        // The launcher reads these three extras to build the icon, its label and the intent it
+        // starts.
+        shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.quick_boost));shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(this, R.mipmap.ic_rbs_shortss));shortcut.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+        sendBroadcast(shortcut);
+    }
+    /**
+     * This replaces the plain Handler from the field initializer. It must run before any message
+     * is sent, or the progress loop would never step.
+     */
+    private void ProgressBarVertical() {
+        this.handler = new ProgressHandler();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // This drops any pending progress step, so the loop cannot open a report after the screen
+        // is stopped.
+        handler.removeCallbacksAndMessages((Object) null);
+        // Leaving the screen always ends it, so each visit starts again from onCreate with
+        // progressStatus at 0.
+        finish();
+    }
+
+    private void startActivitStore() {
+        final Timer tbb = new Timer();
+        tbb.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                // TimerTask.run executes on the Timer's own thread, not the UI thread.
+                Intent intent = new Intent(RBActivity.this, AfterRBi.class);
+                // NEW_TASK and CLEAR_TOP make the report start as a new task and clear activities
+                // above it, while this screen finishes.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                            | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                    RBActivity.this.finish();
+                // The Timer is cancelled after its single run, so its background thread ends.
+                tbb.cancel();
+            }
+        }, 1000);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // These run on every start, so the figures are re-read whenever the screen becomes
+        // visible.
+        Raminfo();
+        Raminfoother();
+    }
+
+    private void Raminfoother() {
+        ActivityManager manager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(memoryInfo);
+        this.noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        TextView tx_total = (TextView) findViewById(R.id.txt_total_ram_rb);
+        TextView txt = (TextView) findViewById(R.id.text_free_ram_rb);
+        TextView tx_used = (TextView) findViewById(R.id.txt_used_ram_rb);
+        TextView tx_thresh = (TextView) findViewById(R.id.txt_threshold_ram_rb);
+
+        // The long quotient truncates to whole units first. For example, 2,040,000,000 bytes gives
+        // 2000, shown as "2000.00 MB Free RAM".
+        double freeMegAbailable = memoryInfo.availMem / 1020000L;
+        DecimalFormat format = new DecimalFormat("0.00 MB Free RAM");
+        if (txt != null)
+            txt.setText(format.format(freeMegAbailable));
+        // totalMem and threshold exist only from API 16, so the used, total and threshold fields
+        // keep their layout text on older devices.
+        if (Build.VERSION.SDK_INT >= 16) {
+            double usedMegs = (memoryInfo.totalMem / 1048000L) - (memoryInfo.availMem / 1020000L);
+            DecimalFormat usedFormat = new DecimalFormat("0.00 GB Used RAM");
+            if (tx_used != null)
+                tx_used.setText(usedFormat.format(usedMegs / 950));
+            double totalMegs = memoryInfo.totalMem / 1048000L;
+            DecimalFormat tootalFormat = new DecimalFormat("0.00 GB Total RAM");
+            if (tx_total != null)
+                tx_total.setText(tootalFormat.format(totalMegs / 950));
+            double thresh = memoryInfo.threshold / 1048000L;
+            DecimalFormat treshformat = new DecimalFormat("0.00 GB");
+            if (tx_thresh != null)
+                tx_thresh.setText(treshformat.format(thresh / 950));
+
+        }
+    }
+
+    private void Raminfo() {
+        ActivityManager manager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(memoryInfo);
+        this.noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        double freeMegAbailable = memoryInfo.availMem / 1020000L;
+        DecimalFormat format = new DecimalFormat("0.00 GB Free RAM");
+        if (freeramtext != null) {
+            freeramtext.setText(format.format(freeMegAbailable / 950));
+            // This shares the formatted free-RAM text through a static field that
+            // JunkCleanActivity reads.
+            JunkCleanActivity.jnkString = freeramtext.getText().toString();
+        }
+        if (Build.VERSION.SDK_INT >= 16) {
+            int totalMegs = (int) (memoryInfo.totalMem / 1048000L);
+            // Both quotients truncate separately before subtracting, so used plus free need not
+            // add up exactly to total.
+            int usedMegs = (int) ((memoryInfo.totalMem / 1048000L) - (memoryInfo.availMem / 1020000L));
+            // The product is taken in long before dividing, so the percent keeps its precision and
+            // cannot overflow int. For example, total 4,000,000,000 and avail 1,000,000,000 give
+            // 75.
+            int usedPercent = (int) (((memoryInfo.totalMem - memoryInfo.availMem) *100L)/ memoryInfo.totalMem);
+            if (TxUseRamPerc != null)
+                TxUseRamPerc.setText(usedPercent +" %");
+            if (ramprogressbar != null) {
+                // The bar's max is total memory and its progress is used memory, so its fill shows
+                // the used share.
+                ramprogressbar.setMax(totalMegs);
+                ramprogressbar.setProgress(usedMegs);
+                btn_progres_totlram.setMax(totalMegs);
+                // Setting progress 3 below max leaves this bar just short of full.
+                btn_progres_totlram.setProgress(totalMegs - 3);
+                btn_progres_freeram.setMax(usedMegs);
+                btn_progres_freeram.setProgress(totalMegs - usedMegs);
+                btn_progres_usedram.setMax(totalMegs);
+                btn_progres_usedram.setProgress(usedMegs);
+                btn_progres_freeeram.setMax(usedMegs);
+                btn_progres_freeeram.setProgress(totalMegs - usedMegs);
+            }
+        }
+    }
+    private void addListenerOnBtnRBAct() {
+        btnrbpoweract = (LinearLayout) findViewById(R.id.btn_rb_power_act);
+        btnrbpoweract.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(RBActivity.this, RBProActi.class);
+                startActivity(intent);
+            }
+        });
+    }
+    private void adListenerBtnRBquick() {
+        btnquickrb = (LinearLayout) findViewById(R.id.btn_rb_quick);
+        btnquickrb.setOnClickListener(new QuickBoostClickListener());
+    }
+    // Steps the vertical progress bar every 50 ms; at 100 it opens the report screen.
+    class ProgressHandler extends Handler {
+        @Override
+        public void handleMessage(Message msg) {
+            if (progressStatus < 100) {
+                // The next step is queued before incrementing. 100 steps at 50 ms each take about
+                // 5 seconds.
+                handler.sendEmptyMessageDelayed(0, 50);
+                progressStatus = progressStatus + 1;
+                progressBar.setProgress(progressStatus);
+                infoLabel.setText(progressStatus + "/" + progressBar.getMax());
+            }
+            // This is checked after the increment in the same call, so the step that reaches 100
+            // also clears the queue and opens the report.
+            if (progressStatus == 100) {
+                handler.removeCallbacksAndMessages((Object) null);
+                ramprogressbar.clearAnimation();
+                startActivitStore();
+            }
+        }
+    }
+    class QuickBoostClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            boosterForTranslate.setVisibility(View.GONE);
+            boosterForTranslate.startAnimation(RockAnim);
+            ramprogressbar.startAnimation(fadeAnim);
+            // The button is disabled while the kill loops run and enabled again afterwards.
+            view.setEnabled(false);
+            // Both lists hold at most numbb entries, so packages beyond that limit are left alone.
+            List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(numbb);
+            List<ActivityManager.RunningServiceInfo> runningser = manager.getRunningServices(numbb);
+            for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {
+                manager.killBackgroundProcesses(runningTaskInfo.baseActivity.getPackageName());
+            }
+            for (ActivityManager.RunningServiceInfo runningServiceInfo : runningser) {
+                manager.killBackgroundProcesses(runningServiceInfo.service.getPackageName());
+            }
+            view.setEnabled(true);
+            freeramtext.setText(getString(R.string.releasing_ram));
+            TxUseRamPerc.setText(getString(R.string.hold));
+            txtObtainingRAM.setText(getString(R.string.tx_obtaining));
+            // Hiding both buttons stops a second boost from starting before the report opens.
+            btnrbpoweract.setVisibility(View.INVISIBLE);
+            btnquickrb.setVisibility(View.INVISIBLE);
+            startActiStoreBB();
+        }
+    }
+    class BoostClickListener implements View.OnClickListener {
+            @Override public void onClick(View view) {
+                // The first empty message starts the ProgressHandler loop, which ends at AfterRBi.
+                handler.sendEmptyMessage(0);
+                boosterForTranslate.setVisibility(View.VISIBLE);
+                boosterForTranslate.startAnimation(RockAnim);
+                ramprogressbar.startAnimation(fadeAnim);
+                view.setEnabled(false);
+                List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(maxNum);
+                List<ActivityManager.RunningServiceInfo> runningser = manager.getRunningServices(maxNum);
+                for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {
+                    manager.killBackgroundProcesses(runningTaskInfo.baseActivity.getPackageName());
+                }
+                for (ActivityManager.RunningServiceInfo runningServiceInfo : runningser) {
+                    manager.killBackgroundProcesses(runningServiceInfo.service.getPackageName());
+                }
+                view.setEnabled(true);
+                freeramtext.setText(getString(R.string.releasing_ram));
+                TxUseRamPerc.setText(getString(R.string.hold));
+                txtObtainingRAM.setText(getString(R.string.tx_obtaining));
+                btnrbpoweract.setVisibility(View.INVISIBLE);
+                btnquickrb.setVisibility(View.INVISIBLE);
+            }
+        }
+    private void startActiStoreBB() {
+        final Timer tbb = new Timer();
+        tbb.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                    Intent intent = new Intent(RBActivity.this, AfterCC.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                            | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                    RBActivity.this.finish();
+                tbb.cancel();
+            }
+        }, 3000);
+    }
+}

@@ -1,0 +1,36 @@
+package com.master.phone.cleaner.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.master.phone.cleaner.R;
+import com.romainpiel.shimmer.Shimmer;
+import com.romainpiel.shimmer.ShimmerTextView;
+
+/**
+ * Header row whose size text shimmers continuously from construction; the inflated layout must
+ * contain progress_msg and a ShimmerTextView with id total_size.
+ */
+public class ListHeaderView extends RelativeLayout {
+    private Context mContext;
+    public TextView mProgress;
+    public ShimmerTextView mSize;
+    private final Shimmer shimmer;
+
+    public ListHeaderView(Context context, ViewGroup viewGroup) {
+        super(context);
+        this.mContext = context;
+        // Inflating with attachToRoot false uses viewGroup only for layout params, so the row is
+        // added here rather than to that parent.
+        addView(LayoutInflater.from(context).inflate(R.layout.list_header_view, viewGroup, false));
+        this.mProgress = (TextView) findViewById(R.id.progress_msg);
+        this.mSize = (ShimmerTextView) findViewById(R.id.total_size);
+        this.shimmer = new Shimmer();
+        // Started once here and never stopped in this class, so the animation runs as long as the
+        // view exists.
+        this.shimmer.start(this.mSize);
+    }
+}
