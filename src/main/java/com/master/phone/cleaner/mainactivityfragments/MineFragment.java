@@ -58,7 +58,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Maje
      * 设置back事件
      */
     public void gettitle() {
-        ((Majestic_MainActivity_Studio) getLifecycleActivity())
+        ((Majestic_MainActivity_Studio) getActivity())
                 .setOnBackPressedListener(this);
     }
 
@@ -77,7 +77,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Maje
                 EmailMethod();
                 break;
             case R.id.about_layout:
-                startActivity(new Intent(getLifecycleActivity(), About.class));
+                startActivity(new Intent(getActivity(), About.class));
                 break;
             case R.id.share_layout:
                 shareApp(getContext());
@@ -118,7 +118,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Maje
 
     private void updateInternalMemoryInfo() {
 
-        ActivityManager actManager = (ActivityManager) (getLifecycleActivity().getBaseContext().getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager actManager = (ActivityManager) (getActivity().getBaseContext().getSystemService(Context.ACTIVITY_SERVICE));
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         actManager.getMemoryInfo(memInfo);
         // Integer division happens before the widening to double, so the fraction is dropped; e.g.

@@ -81,7 +81,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
         View view = inflater.inflate(R.layout.fragment_one, container, false);
         // Stores the application context globally so helpers can use it without a fragment; it is
         // set on every view creation.
-        ContextUtil.sApplicationContext = getLifecycleActivity().getApplicationContext();
+        ContextUtil.sApplicationContext = getActivity().getApplicationContext();
         imgbtnramboosterActi = view.findViewById(R.id.btn_img_ram_booster);
         imgbtncachecleanerActi = view.findViewById(R.id.btn_img_cache_cleaner);
         btnTKActi = view.findViewById(R.id.btn_fs_acti);
@@ -115,7 +115,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
                                 Log.d("sdkgoogle", "Native Ad Loaded");
                                 // The callback can arrive after the activity is gone; the ad is
                                 // destroyed then instead of being shown.
-                                if (getLifecycleActivity().isDestroyed()) {
+                                if (getActivity().isDestroyed()) {
                                     nativeAd.destroy();
                                     Log.d("sdkgoogle", "Native Ad Destroyed");
                                 } else {
@@ -148,7 +148,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
      * 设置back事件
      */
     public void gettitle() {
-        ((Majestic_MainActivity_Studio) getLifecycleActivity()).setOnBackPressedListener(this);
+        ((Majestic_MainActivity_Studio) getActivity()).setOnBackPressedListener(this);
 
     }
 
@@ -163,7 +163,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
         // Stamped before dispatch so every handled click restarts the one-second window, whichever
         // button it came from.
         mLastClickTime = SystemClock.elapsedRealtime();
-        final FragmentActivity lifecycleActivity = getLifecycleActivity();
+        final FragmentActivity lifecycleActivity = getActivity();
         switch (v.getId()) {
             case R.id.btn_img_ram_booster:
             case R.id.btn_boost_ram_prog:
@@ -175,7 +175,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
                 break;
             case R.id.btn_fs_acti:
                 if (interstitialAd != null) {
-                    interstitialAd.show(getLifecycleActivity());
+                    interstitialAd.show(getActivity());
                     // This replaces the callback set when the ad loaded, so on dismissal the
                     // battery screen opens and a new ad is requested. A failure to show no longer
                     // clears the field here.
@@ -236,14 +236,14 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
 
     // ******************* Launch Quick CCLEANed Acti **************************
     private void launchccleaned() {
-        startActivity(new Intent(getLifecycleActivity(),
+        startActivity(new Intent(getActivity(),
                 AlreadyBS.class));
     }
 
     // ****************** Launch CPUD Acti ******************
     private void openCD() {
 
-        startActivity(new Intent(getLifecycleActivity(),
+        startActivity(new Intent(getActivity(),
                 CDMain.class));
 
     }
@@ -251,7 +251,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
     // ****************** Launch Battery Saver Acti ******************
     private void openBSActi() {
 
-        startActivity(new Intent(getLifecycleActivity(),
+        startActivity(new Intent(getActivity(),
                 BSMain.class));
 
     }
@@ -259,7 +259,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
     // ******************** Open JunkCleanActivity ********************
     private void openCleanActi() {
         Intent keypassIntent;
-        keypassIntent = new Intent(getLifecycleActivity(), JunkCleanActivity.class);
+        keypassIntent = new Intent(getActivity(), JunkCleanActivity.class);
         // The extra is passed to JunkCleanActivity, which reads it.
         keypassIntent.putExtra("junkcllforinterstitial", "successs");
         startActivity(keypassIntent);
@@ -282,14 +282,14 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT,
-                "https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+                "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
         startActivity(Intent.createChooser(intent, "Share"));
     }
 
     protected void showDialog() {
-        final Dialog dialog = new Dialog(getLifecycleActivity());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setCancelable(true);
-        LayoutInflater inflter = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater inflter = getActivity().getLayoutInflater();
         // Inflated without a parent because the dialog sets its own window as the container.
         View inflate = inflter.inflate(R.layout.custommaindialog, null);
         dialog.setContentView(inflate);
@@ -342,14 +342,14 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
             Intent intent = new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id="
-                            + getLifecycleActivity().getPackageName()));
+                            + getActivity().getPackageName()));
             startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
             // The web fallback puts the package name in the developer id parameter.
             startActivity(new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/developer?id="
-                            + getLifecycleActivity().getPackageName())));
+                            + getActivity().getPackageName())));
         }
 
     }

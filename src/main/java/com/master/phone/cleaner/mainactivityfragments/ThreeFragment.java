@@ -121,16 +121,16 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
             mLastClickTime = SystemClock.elapsedRealtime();
             switch (v.getId()) {
                 case R.id.btn_clean_cc_status:
-                    startActivity(new Intent(getLifecycleActivity(), CCjActivity.class));
+                    startActivity(new Intent(getActivity(), CCjActivity.class));
                     break;
                 case R.id.btn_clean_rb_status:
-                    startActivity(new Intent(getLifecycleActivity(), RBActivity.class));
+                    startActivity(new Intent(getActivity(), RBActivity.class));
                     break;
                 case R.id.btn_opti_battery_status:
-                    startActivity(new Intent(getLifecycleActivity(), BSMain.class));
+                    startActivity(new Intent(getActivity(), BSMain.class));
                     break;
                 case R.id.btn_wifi_status:
-                    startActivity(new Intent(getLifecycleActivity(), NetworkLimitSmartActivity.class));
+                    startActivity(new Intent(getActivity(), NetworkLimitSmartActivity.class));
                     break;
             }
         }
@@ -154,18 +154,18 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     public void onStop() {
         // Registration happens in onStart, so this keeps the pair balanced; unregistering a
         // receiver that was never registered throws IllegalArgumentException.
-        getLifecycleActivity().unregisterReceiver(mBatInfoReceiver);
+        getActivity().unregisterReceiver(mBatInfoReceiver);
         super.onStop();
     }
 
     private void updateInternalMemoryInfo() {
 
-        String total = android.text.format.Formatter.formatFileSize(getLifecycleActivity(),
+        String total = android.text.format.Formatter.formatFileSize(getActivity(),
                 DeviceMemoryInfo.getTotalInternalMemorySize());
-        String availible = android.text.format.Formatter.formatFileSize(getLifecycleActivity(),
+        String availible = android.text.format.Formatter.formatFileSize(getActivity(),
                 DeviceMemoryInfo.getAvailableInternalMemorySize());
 
-        String internalused = android.text.format.Formatter.formatFileSize(getLifecycleActivity(),
+        String internalused = android.text.format.Formatter.formatFileSize(getActivity(),
                 DeviceMemoryInfo.getUsedInternalMemorySize());
 
 
@@ -191,12 +191,12 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         double used = 0;
 
         // A fresh MemoryInfo snapshot is filled on each call; nothing is cached between starts.
-        ActivityManager mActivityManager = (ActivityManager) getLifecycleActivity().getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager mActivityManager = (ActivityManager) getActivity().getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         mActivityManager.getMemoryInfo(mi);
 
         // Stored in the field for later use; this method itself never displays it.
-        noteTS = android.text.format.Formatter.formatFileSize(getLifecycleActivity().getBaseContext(), mi.availMem);
+        noteTS = android.text.format.Formatter.formatFileSize(getActivity().getBaseContext(), mi.availMem);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
@@ -228,7 +228,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
                 ramprogressbar.setProgress(percentused);
             }
         } else {
-            Toast.makeText(getLifecycleActivity(), "You have an old version of Andoid that's why total RAM is not showing" + "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "You have an old version of Andoid that's why total RAM is not showing" + "", Toast.LENGTH_SHORT).show();
         }
 
         // Free RAM is computed outside the version check, so it is shown on every API level.
@@ -245,13 +245,13 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     private void Battery() {
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver is called right away with
         // the current state and the battery views fill in immediately.
-        getLifecycleActivity().registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        getActivity().registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
 
     private void UpdateWifiInfo() {
 
-        WifiManager wifiManager = (WifiManager) getLifecycleActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         int numberOfLevels = 5;
 
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();

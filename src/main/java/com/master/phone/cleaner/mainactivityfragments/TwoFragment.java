@@ -69,7 +69,7 @@ public class TwoFragment extends Fragment implements View.OnClickListener, Majes
      * Registers this fragment as the activity's back-press listener.
      */
     public void gettitle() {
-        ((Majestic_MainActivity_Studio) getLifecycleActivity()).setOnBackPressedListener(this);
+        ((Majestic_MainActivity_Studio) getActivity()).setOnBackPressedListener(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class TwoFragment extends Fragment implements View.OnClickListener, Majes
         if (SystemClock.elapsedRealtime() - mLastClickTime >= 1000) {
             mLastClickTime = SystemClock.elapsedRealtime();
             // The activity is read once here and reused by the inline cases below.
-            FragmentActivity act = getLifecycleActivity();
+            FragmentActivity act = getActivity();
             switch (v.getId()) {
                 case R.id.btn_easy_mode_acti:
                     openEasyModeActi();
@@ -121,20 +121,20 @@ public class TwoFragment extends Fragment implements View.OnClickListener, Majes
 
 
     private void openEasyModeActi() {
-        startActivity(new Intent(getLifecycleActivity(), EasyModeAActivity.class));
+        startActivity(new Intent(getActivity(), EasyModeAActivity.class));
     }
 
 
     private void openWidgetActivity() {
-        startActivity(new Intent(getLifecycleActivity(), RamCleaner_Widgets.class));
+        startActivity(new Intent(getActivity(), RamCleaner_Widgets.class));
     }
 
     private void openBatteryInfo() {
-        startActivity(new Intent(getLifecycleActivity(), BatteryActivity.class));
+        startActivity(new Intent(getActivity(), BatteryActivity.class));
     }
 
     private void openSmartActi() {
-        startActivity(new Intent(getLifecycleActivity(), SmartActivity.class));
+        startActivity(new Intent(getActivity(), SmartActivity.class));
     }
 
 

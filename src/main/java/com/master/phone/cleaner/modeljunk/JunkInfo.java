@@ -1,0 +1,4 @@
+package com.master.phone.cleaner.modeljunk;
+
+public class JunkInfo {
+}

@@ -1,0 +1,6 @@
+package com.master.phone.cleaner.ramtaskmanager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class TaskManagerMainActivty extends AppCompatActivity {
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the SpinKit library: a small animated indeterminate drawable for ProgressBar. */
+package com.github.ybq.android.spinkit.style;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+/** Three rings pulsing outwards, each fading as it grows. */
+public class MultiplePulse extends SpinKitStyle {
+    @Override
+    protected void draw(Canvas canvas, Rect b, float f) {
+        float max = b.width() / 2f;
+        for (int i = 0; i < 3; i++) {
+            float p = (f + i / 3f) % 1f;
+            paint.setAlpha((int) (255 * (1 - p)));
+            canvas.drawCircle(b.centerX(), b.centerY(), max * p, paint);
+        }
+    }
+}
