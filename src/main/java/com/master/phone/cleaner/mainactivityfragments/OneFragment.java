@@ -102,6 +102,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
         btnShare.setOnClickListener(this);
         btndeviceSecurity.setOnClickListener(this);
         btnToolkit.setOnClickListener(this);
+        btnprogressbarboost.setOnClickListener(this);
         template = view.findViewById(R.id.my_template);
         // The native ad loader is built only once the SDK has finished initializing.
         MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
