@@ -1,6 +1,7 @@
 package com.master.phone.cleaner.ramtaskmanager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.master.phone.cleaner.ui.MemoryCleanActivity;
 
-public class TaskManagerMainActivty extends AppCompatActivity {
+/** The task manager for old Android: the same process list and clear as MemoryCleanActivity. */
+public class TaskManagerMainActivty extends MemoryCleanActivity {
 }
