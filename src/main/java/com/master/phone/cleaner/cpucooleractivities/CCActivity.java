@@ -160,7 +160,7 @@ public class CCActivity extends AppCompatActivity {
             finish();
 
         }else {
-            Intent i = new Intent(this, MStudio_CleaningReport.class);
+            Intent i = new Intent(this, MStudio_CleaningReport.class).putExtra("from", "CCActivity");
             // CLEAR_TASK without NEW_TASK leaves the existing task as it is.
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
