@@ -82,6 +82,7 @@ public class RBActivity extends AppCompatActivity {
         boosterForTranslate.bringToFront();
         boosterForTranslate.setVisibility(View.GONE);
         this.ramprogressbar = (ProgressBar) findViewById(R.id.cir_prbar_rb);
+        ramprogressbar.setOnClickListener(new BoostClickListener());
         fadeAnim = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
         addListenerOnBtnRBAct();
         adListenerBtnRBquick();
