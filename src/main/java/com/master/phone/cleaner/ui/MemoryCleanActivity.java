@@ -50,7 +50,13 @@ public class MemoryCleanActivity extends AppCompatActivity {
             final List<ActivityManager.RunningAppProcessInfo> found = running != null ? running : new ArrayList<>();
             int[] pids = new int[found.size()];
             for (int i = 0; i < pids.length; i++) pids[i] = found.get(i).pid;
-            final Debug.MemoryInfo[] mem = manager.getProcessMemoryInfo(pids);
+            Debug.MemoryInfo[] info = manager.getProcessMemoryInfo(pids);
+            if (info == null) {
+                // No figures from the system: the processes are listed with zero memory.
+                info = new Debug.MemoryInfo[pids.length];
+                Arrays.fill(info, new Debug.MemoryInfo());
+            }
+            final Debug.MemoryInfo[] mem = info;
             runOnUiThread(() -> showProcesses(found, mem));
         }).start();
     }
