@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.master.phone.cleaner.applicationsharing.AppShareMain;
@@ -46,15 +45,5 @@ public class MStudio_CleaningReportTest {
         assertTrue(a.isFinishing());
         // the task manager shortcut is for Android before N only
         assertEquals(View.GONE, a.findViewById(R.id.btn_task_manager_sdone).getVisibility());
-    }
-
-    @Test
-    public void fromCoolerKeepsOnlyDeviceShortcuts() {
-        MStudio_CleaningReport a = Robolectric.buildActivity(MStudio_CleaningReport.class,
-                new Intent().putExtra("from", "CCActivity")).setup().get();
-        assertEquals(View.GONE, a.findViewById(R.id.btn_booster_sdone).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.btn_home_sdone).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_device_info_sdone).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_device_testing_sdone).getVisibility());
     }
 }

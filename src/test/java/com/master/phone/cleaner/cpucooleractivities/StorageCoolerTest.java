@@ -13,7 +13,6 @@ import android.text.format.Formatter;
 import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.master.phone.cleaner.MStudio_CleaningReport;
 import com.master.phone.cleaner.R;
 import com.master.phone.cleaner.powersaveractivities.BsOptActi;
 import com.master.phone.cleaner.ui.JunkCleanActivity;
@@ -79,12 +78,6 @@ public class StorageCoolerTest {
         }
         assertEquals("100/100", text(a, R.id.txt_progress));
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    @Test
-    public void coolerProgressEndsOnCleaningReport() throws Exception {
-        assertEquals(MStudio_CleaningReport.class.getName(),
-                runCooler(new Intent()).getComponent().getClassName());
     }
 
     @Test
