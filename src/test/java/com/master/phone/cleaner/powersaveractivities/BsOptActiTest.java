@@ -75,6 +75,12 @@ public class BsOptActiTest {
         next(1000);
         r.findViewById(R.id.btn_btryusage_fsr).performClick();
         assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, next(100).getAction());
+        next(1000);
+        r.findViewById(R.id.btn_blueth_fsr).performClick();
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, next(100).getAction());
+        next(1000);
+        r.findViewById(R.id.btn_wifiset_fsr).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, next(100).getAction());
     }
 
     @Test
