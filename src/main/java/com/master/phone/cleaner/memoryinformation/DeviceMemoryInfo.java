@@ -19,6 +19,7 @@ public class DeviceMemoryInfo {
     }
 
     public static long getUsedInternalMemorySize() {
-        return getTotalInternalMemorySize() - getAvailableInternalMemorySize();
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+        return (stat.getBlockCountLong() - stat.getAvailableBlocksLong()) * stat.getBlockSizeLong();
     }
 }
