@@ -22,6 +22,7 @@ import com.facebook.ads.NativeAdsManager;
 import com.google.android.gms.ads.AdView;
 import com.master.phone.cleaner.Majestic_MainActivity_Studio;
 import com.master.phone.cleaner.R;
+import com.master.phone.cleaner.RamCleaner_Widgets;
 import com.master.phone.cleaner.powersaveractivities.BSMain;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
@@ -211,7 +212,7 @@ public class BatteryActivity extends Activity {
 
 		@Override
 		public void onClick(View view) {
-
+			startActivity(new Intent(BatteryActivity.this, RamCleaner_Widgets.class));
 		}
 
 	}

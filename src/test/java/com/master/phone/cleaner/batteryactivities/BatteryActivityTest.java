@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.master.phone.cleaner.R;
+import com.master.phone.cleaner.RamCleaner_Widgets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,8 @@ public class BatteryActivityTest {
         BatteryActivity a = Robolectric.buildActivity(BatteryActivity.class).setup().get();
         assertEquals(asList("Temperature :31.5° C", "Level :57%", "Plug :USB", "State :Charging"),
                 asList(text(a, R.id.temperature), text(a, R.id.level), text(a, R.id.plug), text(a, R.id.state)));
+        a.findViewById(R.id.widget_btn_big).performClick();
+        assertEquals(RamCleaner_Widgets.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         Intent monitor = shadowOf(app).getNextStartedService();
         Robolectric.buildService(MonitorService.class, monitor).create().startCommand(0, 1);
         runUpdates();
