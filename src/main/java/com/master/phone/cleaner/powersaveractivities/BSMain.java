@@ -154,9 +154,9 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void Battery() {
-        registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         textbatterytemprature = (TextView) findViewById(R.id.txt_battery_temp_saver);
         pb = (ArcProgress) findViewById(R.id.progressbar_battery_saver);
+        registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.master.phone.cleaner.UserFlow;
@@ -31,10 +32,11 @@ public class BSMainTest {
 
     @Test
     public void showsBatteryAndOptimises() throws Exception {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 58).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312));
         BSMain bs = open(BSMain.class, fromHome(R.id.btn_fs_acti));
-        battery();
         assertEquals("Excellent", text(bs, R.id.txt_battery_status_saver));
-        assertEquals(42, ((ArcProgress) bs.findViewById(R.id.progressbar_battery_saver)).getProgress());
+        assertEquals(58, ((ArcProgress) bs.findViewById(R.id.progressbar_battery_saver)).getProgress());
         assertEquals("31 °C temperature", text(bs, R.id.txt_battery_temp_saver));
         bs.findViewById(R.id.btn_optimize_saver).performClick();
         RBProActi pro = open(RBProActi.class, next(100));
