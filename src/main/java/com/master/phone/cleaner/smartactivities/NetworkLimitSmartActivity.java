@@ -69,7 +69,7 @@ public class NetworkLimitSmartActivity extends AppCompatActivity implements View
     private void OpensettingsMobileData()  {
         try {
             final Intent intent = new Intent(Intent.ACTION_MAIN);
-            intent.setComponent(new ComponentName("com.android.settings", "android.settings.Settings$DataUsageSummaryActivity"));
+            intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }

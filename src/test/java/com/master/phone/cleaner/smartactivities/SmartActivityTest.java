@@ -58,7 +58,7 @@ public class SmartActivityTest {
     public void networkLimitOpensDataUsageOrWifiSettings() {
         NetworkLimitSmartActivity nl = open(smart, R.id.btn_ly_limit_smarty, NetworkLimitSmartActivity.class);
         tap(nl, R.id.btn_net_limit_smart);
-        assertEquals("android.settings.Settings$DataUsageSummaryActivity", shadowOf(nl).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.android.settings.Settings$DataUsageSummaryActivity", shadowOf(nl).getNextStartedActivity().getComponent().getClassName());
         tap(nl, R.id.btn_wifi_set_smart);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(nl).getNextStartedActivity().getAction());
         // a device without that settings screen
