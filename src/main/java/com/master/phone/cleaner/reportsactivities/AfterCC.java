@@ -46,8 +46,7 @@ public class AfterCC extends AppCompatActivity {
         BtnBack = findViewById(R.id.btn_back_aftercc);
         BtnBack.setOnClickListener(new AfterCCBackClickListener());
 
-        // jnkString is a static field read at creation time. If it is still null, string
-        // concatenation prints "null".
+        // jnkString is a static field read at creation time.
         junk.setText(JunkCleanActivity.jnkString + " " + getString(R.string.junk_cleaned));
         TxMore.setText(getString(R.string.tx_more_to_do));
         lottieAnimationView.setAnimation("finnish.json");

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class JunkCleanActivity extends AppCompatActivity implements IScanCallback, View.OnClickListener {
     /** Size of the last clean, read by the result screens. */
-    public static String jnkString;
+    public static String jnkString = "0 B";
     ListView mListView;
     Button mBtnClean;
     ListHeaderView mHeaderView;
