@@ -7,6 +7,8 @@ import static com.master.phone.cleaner.UserFlow.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.master.phone.cleaner.UserFlow;
 import com.master.phone.cleaner.MStudio_CleaningReport;
@@ -59,9 +61,18 @@ public class RBActivityTest {
     @Test
     public void boostRunsProgressToAfterRBiAndReport() throws Exception {
         RBActivity rb = open(RBActivity.class, fromHome(R.id.btn_img_ram_booster));
-        rb.findViewById(R.id.cir_prbar_rb).performClick();
+        assertNull(next(100)); // a frame lays the screen out
+        // A finger on the gauge's word: the touch reaches the gauge under it.
+        ArrayList<View> word = new ArrayList<>();
+        View root = rb.getWindow().getDecorView();
+        root.findViewsWithText(word, "Tap to boost", View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        word.get(0).getLocationInWindow(at);
+        float x = at[0] + word.get(0).getWidth() / 2f, y = at[1] + word.get(0).getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         assertNull(next(1000));
-        assertEquals("20/100", text(rb, R.id.infoLabela));
+        assertEquals("21/100", text(rb, R.id.infoLabela));
         AfterRBi after = open(AfterRBi.class, next(9000));
         assertEquals("100/100", text(rb, R.id.infoLabela));
         assertEquals("2.11 GB RAM free now", text(after, R.id.tx_junk_afterrbi));
