@@ -2,6 +2,7 @@ package com.master.phone.cleaner.fulldevicescanactivities;
 
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -26,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -145,15 +147,15 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         ActivityManager activityManager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(memoryInfo);
         noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        // Divides by 1058576 and then by 950, not by 1024 twice, so the shown figure differs from
-        // noteTS. For 2,000,000,000 bytes, 1889 / 950 prints about 1.99 with the free-RAM suffix.
-        long nativeHeapFreeSize = memoryInfo.availMem / 1058576;
+        // Megabytes and then gigabytes of 1000, the units of noteTS. For 2,000,000,000 bytes,
+        // 2000 / 1000 prints 2.00 with the free-RAM suffix.
+        double nativeHeapFreeSize = memoryInfo.availMem / 1000000.0;
 
         // The suffix string is placed inside the pattern, so any quote or pattern character in
         // that resource changes the output.
         DecimalFormat precision = new DecimalFormat("0.00"+ getString(R.string.tx_ram_free_now));
         if (TXfreeram != null) {
-            TXfreeram.setText(precision.format((double) nativeHeapFreeSize / 950));
+            TXfreeram.setText(precision.format(nativeHeapFreeSize / 1000));
         }
 
 
@@ -178,10 +180,9 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
     //blueth
     private void checkif() {
 
-        // getDefaultAdapter returns null on devices without Bluetooth, and isEnabled would then
-        // throw.
+        // getDefaultAdapter returns null on devices without Bluetooth; the row stays hidden then.
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (mBluetoothAdapter.isEnabled()) {
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
             lyBlutooth.setVisibility(View.VISIBLE);
         } else {
             lyBlutooth.setVisibility(View.GONE);
@@ -332,11 +333,15 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
     private void OpensettingsMobileData() {
         Intent it = new Intent(Intent.ACTION_MAIN);
-        // Names a settings activity by class name; devices whose settings app lacks it will throw
-        // ActivityNotFoundException.
+        // Names a settings activity by class name; devices whose settings app lacks it get a
+        // message instead.
         it.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "not found on this device", Toast.LENGTH_SHORT).show();
+        }
     }
 
 

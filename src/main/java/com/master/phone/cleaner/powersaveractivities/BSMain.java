@@ -142,7 +142,7 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
         } else {
             // totalMem is only available from API 16
             int RAMMAX = (int) (mi.totalMem / 4500000);
-            if (RAMAX <= RAMMAX || mBlueAdapter.isEnabled()) {
+            if (RAMAX <= RAMMAX || (mBlueAdapter != null && mBlueAdapter.isEnabled())) {
                 txBatteryStatus.setText("Fast Draining");
                 txBatteryStatus.setTextColor(getResources().getColor(R.color.black));
             } else {

@@ -1,6 +1,7 @@
 package com.master.phone.cleaner.powersaveractivities;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -91,8 +93,9 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
     }
 
     private void checkif() {
+        // The default adapter is null on devices without Bluetooth; the row stays hidden then.
         BluetoothAdapter mActive = BluetoothAdapter.getDefaultAdapter();
-        if (mActive.isEnabled()) {
+        if (mActive != null && mActive.isEnabled()) {
             lyBlutooth.setVisibility(View.VISIBLE);
         } else {
             lyBlutooth.setVisibility(View.GONE);
@@ -189,12 +192,16 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
 
     private void OpensettingsMobileData() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
-        // Targets the system settings data-usage activity by explicit class name, so this only
-        // works where that activity exists.
+        // Targets the system settings data-usage activity by explicit class name; where that
+        // activity does not exist, a message says so.
         intent.setComponent(new ComponentName("com.android.settings",
                 "com.android.settings.Settings$DataUsageSummaryActivity"));
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "not found on this device", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

@@ -42,6 +42,7 @@ public class BsOptActi extends AppCompatActivity {
 	TextView txtextended,txtprocess;
 	private static final int maxNuma = 40;
 	private ActivityManager manager;
+	private Timer tb;
 	private Handler handlerEND = new Handler(), handlerVer = new Handler(), handlera = new Handler(), handlerb = new Handler(),
 			handlerc = new Handler();
 	/**
@@ -116,11 +117,11 @@ public class BsOptActi extends AppCompatActivity {
 
 	/**
 	 * Opens the report screen 2 seconds after the scan ends; the timer runs on a background thread
-	 * and cancels itself after firing once.
+	 * and cancels itself after firing once, or is cancelled when the screen stops or is quit.
 	 */
 	private void resultaa() {
 
-			Timer  tb = new Timer();
+			tb = new Timer();
 
 			tb.schedule(new TimerTask() {
 				@Override
@@ -316,12 +317,14 @@ public class BsOptActi extends AppCompatActivity {
 	protected void onStop() {
 
 		super.onStop();
-		// Pending steps are dropped and the activity finishes, so leaving the screen ends the
-		// scan. handlerEND is not cleared here, so a running end countdown can still fire.
+		// Pending steps, the end countdown and the report timer are dropped and the activity
+		// finishes, so leaving the screen ends the scan.
 		handlerc.removeCallbacksAndMessages(null);
 		handlerb.removeCallbacksAndMessages(null);
 		handlera.removeCallbacksAndMessages(null);
 		handlerVer.removeCallbacksAndMessages(null);
+		handlerEND.removeCallbacksAndMessages(null);
+		if (tb != null) tb.cancel();
 		BsOptActi.this.finish();
 	}
 
@@ -348,6 +351,8 @@ public class BsOptActi extends AppCompatActivity {
 					handlerb.removeCallbacksAndMessages(null);
 					handlera.removeCallbacksAndMessages(null);
 					handlerVer.removeCallbacksAndMessages(null);
+					handlerEND.removeCallbacksAndMessages(null);
+					if (tb != null) tb.cancel();
 					BsOptActi.this.finish();
 					break;
 				// -1 is BUTTON_POSITIVE, "continue"; the dialog closes and the chain keeps

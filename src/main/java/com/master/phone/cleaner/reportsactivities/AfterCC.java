@@ -51,6 +51,7 @@ public class AfterCC extends AppCompatActivity {
         TxMore.setText(getString(R.string.tx_more_to_do));
         lottieAnimationView.setAnimation("finnish.json");
         lottieAnimationView.playAnimation();
+        createPersonlizeadd();
         // The finish animation ends asynchronously, so adding the listener after playAnimation
         // still catches it. At the end the screen navigates away without user input.
         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -64,7 +65,9 @@ public class AfterCC extends AppCompatActivity {
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == 4) {
+            // The key is used up here, so it does not also reach onBackPressed's exit dialog.
             backii();
+            return true;
         }
         return super.onKeyDown(i, keyEvent);
     }
@@ -83,14 +86,14 @@ public class AfterCC extends AppCompatActivity {
 
             } else {
                 Intent intent = new Intent(getApplicationContext(), Majestic_MainActivity_Studio.class).putExtra("from", "CCActivity");
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
 
         } else {
             Intent intent = new Intent(getApplicationContext(), Majestic_MainActivity_Studio.class).putExtra("from", "CCActivity");
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }
@@ -134,7 +137,7 @@ public class AfterCC extends AppCompatActivity {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Intent intent = new Intent(getApplicationContext(), Majestic_MainActivity_Studio.class).putExtra("from", "CCActivity");
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 finish();
                             }
@@ -142,6 +145,9 @@ public class AfterCC extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("checkload", "The ad failed to show.");
+                                // Leaves on the no-ad path instead of keeping the unusable ad.
+                                mInterstitialAd = null;
+                                backii();
                             }
 
                             @Override

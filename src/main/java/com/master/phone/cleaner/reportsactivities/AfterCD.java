@@ -98,9 +98,9 @@ public class AfterCD extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.show(AfterCD.this);
 
-            // This replaces the callback set in loadAd, so that callback's dismissal handler no
-            // longer runs. The reference is cleared here instead, and a new ad is requested for a
-            // later call.
+            // This replaces the callback set in loadAd, so that callback's handlers no longer run.
+            // The reference is cleared here instead, the screen leaves whether or not the ad
+            // showed, and a new ad is requested after a dismissal.
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -109,6 +109,12 @@ public class AfterCD extends AppCompatActivity {
                     finish();
                     interstitialAd = null;
                     loadAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    finish();
+                    interstitialAd = null;
                 }
             });
         } else {

@@ -62,15 +62,14 @@ public class AfterRBPro extends AppCompatActivity {
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        // The long division happens before widening to double, so the fraction is dropped. For
-        // example, availMem 2,117,152,000 gives 2000.0, and 2000.0 / 950 prints as "2.11" followed
-        // by the suffix.
-        double freemb_double = memoryInfo.availMem / 1058576L;
+        // Megabytes and then gigabytes of 1000, the units of noteTS. For example, availMem
+        // 2,117,152,000 gives 2117.152, and 2117.152 / 1000 prints as "2.12" followed by the suffix.
+        double freemb_double = memoryInfo.availMem / 1000000.0;
         // The resource text and the converted HTML are appended to the pattern, so they print
         // after the number. The <br> reaches the pattern only as plain text, not as markup.
         DecimalFormat decimalFormat = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now) + Html.fromHtml("<br>Phone Boosted"));
         if (junk != null) {
-            junk.setText((decimalFormat.format(freemb_double / 950)));
+            junk.setText((decimalFormat.format(freemb_double / 1000)));
         }
     }
 
@@ -85,7 +84,7 @@ public class AfterRBPro extends AppCompatActivity {
 
     private void backii() {
         Intent intent = new Intent(this, RBActivity.class).putExtra("from", "RBPRoActivity");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
 

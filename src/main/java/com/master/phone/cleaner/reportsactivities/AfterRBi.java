@@ -49,15 +49,14 @@ public class AfterRBi extends AppCompatActivity {
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        // The conversion matches AfterRBPro: the long quotient loses its fraction before it
-        // becomes a double. For example, 2,117,152,000 bytes gives 2000.0, and the label shows
-        // 2.11 before the resource suffix.
-        double freemb_double = memoryInfo.availMem / 1058576L;
+        // The conversion matches AfterRBPro: megabytes and then gigabytes of 1000. For example,
+        // 2,117,152,000 bytes gives 2117.152, and the label shows 2.12 before the resource suffix.
+        double freemb_double = memoryInfo.availMem / 1000000.0;
         // Two decimal places are always shown. The resource text is part of the pattern, so it
         // follows the number.
         DecimalFormat decimalFormat = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now));
         if (junk != null) {
-            junk.setText((decimalFormat.format(freemb_double / 950)));
+            junk.setText((decimalFormat.format(freemb_double / 1000)));
         }
     }
 
@@ -77,7 +76,7 @@ public class AfterRBi extends AppCompatActivity {
 
     private void backii() {
         Intent intent = new Intent(getApplicationContext(), MStudio_CleaningReport.class).putExtra("from", "RBiActivity");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
 

@@ -3,6 +3,7 @@ package com.master.phone.cleaner.reportsactivities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
@@ -22,7 +23,7 @@ import com.romainpiel.shimmer.ShimmerTextView;
 
 /**
  * Shown when battery saving was already done. It offers home, more, boost and device-test actions,
- * and the tick and button rows start hidden.
+ * and the tick and button rows start hidden and appear a second later.
  */
 public class AlreadyBS extends AppCompatActivity implements View.OnClickListener{
     ImageView Circle;
@@ -51,6 +52,14 @@ public class AlreadyBS extends AppCompatActivity implements View.OnClickListener
 
         LyBtns = findViewById(R.id.ly_btn_alreadybs);
         LyBtns.setVisibility(View.GONE);
+        // The tick and the button row appear once the spinner has run for a second.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                LyTick.setVisibility(View.VISIBLE);
+                LyBtns.setVisibility(View.VISIBLE);
+            }
+        }, 1000);
         btnhome = findViewById(R.id.btn_home_alreadybs);
         btnmore = findViewById(R.id.btn_more_alreadybs);
         btnPboost = findViewById(R.id.btn_pboost_alreadybs);
@@ -102,7 +111,7 @@ public class AlreadyBS extends AppCompatActivity implements View.OnClickListener
 
             case R.id.btn_more_alreadybs:
                 Intent i = new Intent(this, MStudio_CleaningReport.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
                 finish();
                 break;

@@ -3,6 +3,7 @@ package com.master.phone.cleaner.reportsactivities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
@@ -42,12 +43,19 @@ private ProgressBar probarWaveBS;
         probarWaveBS.setIndeterminateDrawable(doubleBounce);
         //Tick Anim Thing..
         LyTick = findViewById(R.id.ly_tick_alreadycc) ;
-        // The tick and the button row start hidden, so something else must make them visible
-        // before the user can reach the buttons.
+        // The tick and the button row start hidden and appear a second later.
         LyTick.setVisibility(View.GONE);
         Circle = findViewById(R.id.img_circle_alreadycc);
         LyBtns = findViewById(R.id.ly_btn_alreadycc) ;
         LyBtns.setVisibility(View.GONE);
+        // The tick and the button row appear once the spinner has run for a second.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                LyTick.setVisibility(View.VISIBLE);
+                LyBtns.setVisibility(View.VISIBLE);
+            }
+        }, 1000);
         //</<  End Of Tick Anim  >>
         //>> Los 5 Botones de la Actividad:
         btnhome = findViewById(R.id.btn_home_alreadycc) ;
@@ -99,9 +107,8 @@ private ProgressBar probarWaveBS;
 
             case  R.id.btn_more_alreadycc:
                 Intent intentmore = new Intent(Already_CC.this, MStudio_CleaningReport.class);
-                // CLEAR_TASK only has an effect together with FLAG_ACTIVITY_NEW_TASK, and that
-                // flag is not set here.
-                intentmore.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // CLEAR_TASK only has an effect together with FLAG_ACTIVITY_NEW_TASK.
+                intentmore.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intentmore);
                 finish();
                 break;

@@ -127,15 +127,15 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
         // noteTS holds the system-formatted size, but only txFree is shown here.
         noteTS = Formatter.formatFileSize(getBaseContext(), mi.availMem);
 
-        // The long division truncates before the cast to double. For example, 2,117,152,000 bytes
-        // / 1058576 gives 2000, and 2000 / 950 is shown as "2.11".
-        Double freerambmetal = ((double) (mi.availMem / 1058576));
+        // Megabytes and then gigabytes of 1000, the units of noteTS. For example, 2,117,152,000
+        // bytes gives 2117.152 MB, shown as "2.12".
+        Double freerambmetal = ((double) mi.availMem / 1000000);
 
         // The free-RAM string is appended to the pattern as a literal suffix, so any quote or
         // pattern character in that string changes how the number is formatted.
         DecimalFormat df = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now));
         if (txFree != null) {
-            txFree.setText(df.format(freerambmetal / 950));
+            txFree.setText(df.format(freerambmetal / 1000));
         }
 
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.master.phone.cleaner.UserFlow;
 import com.master.phone.cleaner.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Full scan. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,18 @@ public class FSActivityTest {
         AfterCD cd = open(AfterCD.class, next(6000));
         assertNull(next(3000));
         assertTrue(cd.isFinishing());
+    }
+
+    /** Without Bluetooth the report hides that row; without the data-usage screen the data button says so. */
+    @Test
+    public void reportWithoutBluetoothOrDataUsageScreen() throws Exception {
+        noBluetoothOnMobileData();
+        FSReport r = open(FSReport.class, new Intent(app, FSReport.class));
+        assertEquals(View.GONE, r.findViewById(R.id.ly_blueth_fsr).getVisibility());
+        assertTrue(r.findViewById(R.id.ly_mobiledata_fsr).isShown());
+        next(1000);
+        r.findViewById(R.id.btn_mobiledata_fsr).performClick();
+        assertEquals("not found on this device", ShadowToast.getTextOfLatestToast());
     }
 
     /** The hour FSReport stores, this hour or another, still leads to the scan. */

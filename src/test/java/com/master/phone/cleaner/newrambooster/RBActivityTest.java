@@ -75,7 +75,7 @@ public class RBActivityTest {
         assertEquals("21/100", text(rb, R.id.infoLabela));
         AfterRBi after = open(AfterRBi.class, next(9000));
         assertEquals("100/100", text(rb, R.id.infoLabela));
-        assertEquals("2.11 GB RAM free now", text(after, R.id.tx_junk_afterrbi));
+        assertEquals("2.12 GB RAM free now", text(after, R.id.tx_junk_afterrbi));
         after.findViewById(R.id.btn_back_afterrbi).performClick();
         Intent report = next(100);
         assertEquals("RBiActivity", report.getStringExtra("from"));
@@ -93,7 +93,7 @@ public class RBActivityTest {
         assertEquals(List.of(app.getString(R.string.tx_obtaining) + "  null",
                 "Stopping Alpha 0 of 2 com.alpha", "Stopping Beta 1 of 2 com.beta"), seen);
         AfterRBPro after = open(AfterRBPro.class, done);
-        assertEquals("2.11 GB RAM free now\nPhone Boosted", text(after, R.id.tx_junk_afterrbpro));
+        assertEquals("2.12 GB RAM free now\nPhone Boosted", text(after, R.id.tx_junk_afterrbpro));
         open(RBActivity.class, next(3000));
     }
 

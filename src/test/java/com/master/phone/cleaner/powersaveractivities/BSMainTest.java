@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 /** Battery saver, from the home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class BSMainTest {
         assertEquals("Battery State Optimized", text(cd, R.id.tx_succes_aftercd));
     }
 
-    /** Bluetooth on, or free RAM at most a 4.5th of total, reads as draining. */
+    /** Bluetooth on, or free RAM at most a 4.5th of total, reads as draining; without Bluetooth, ample free RAM is excellent. */
     @Test
     public void statusDrainsWithBluetoothOnOrLittleFreeRam() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -56,5 +57,9 @@ public class BSMainTest {
         mi.totalMem = 4_192_000_000L;
         am().setMemoryInfo(mi);
         assertEquals("Fast Draining", text(open(BSMain.class, new Intent(app, BSMain.class)), R.id.txt_battery_status_saver));
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        mi.availMem = 2_117_152_000L;
+        am().setMemoryInfo(mi);
+        assertEquals("Excellent", text(open(BSMain.class, new Intent(app, BSMain.class)), R.id.txt_battery_status_saver));
     }
 }

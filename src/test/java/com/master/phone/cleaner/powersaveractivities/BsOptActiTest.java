@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,7 +67,7 @@ public class BsOptActiTest {
         FSReport r = open(FSReport.class, next(20000));
         battery();
         assertNull(prefs.getString("BSAlreadEntry", null));
-        assertEquals("2.11 GB RAM free now", text(r, R.id.tx_ram_fsr));
+        assertEquals("2.12 GB RAM free now", text(r, R.id.tx_ram_fsr));
         assertEquals("12.5 MB Junk cleaned", text(r, R.id.tx_jnk_fsr));
         assertEquals(app.getString(R.string.textTemperature) + " 31 °C", text(r, R.id.tx_tempi_fsr));
         assertEquals(31, ((ProgressBar) r.findViewById(R.id.prbartemp_fsr)).getProgress());
@@ -81,6 +83,18 @@ public class BsOptActiTest {
         next(1000);
         r.findViewById(R.id.btn_wifiset_fsr).performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, next(100).getAction());
+    }
+
+    /** Without Bluetooth the result hides that row; without the data-usage screen the data button says so. */
+    @Test
+    public void resultWithoutBluetoothOrDataUsageScreen() throws Exception {
+        noBluetoothOnMobileData();
+        BSResult r = open(BSResult.class, new Intent(app, BSResult.class));
+        assertEquals(View.GONE, r.findViewById(R.id.layout_bluetooth_psr).getVisibility());
+        assertTrue(r.findViewById(R.id.layout_mobiledata_psr).isShown());
+        next(1000);
+        r.findViewById(R.id.btn_mobile_data_psr).performClick();
+        assertEquals("not found on this device", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

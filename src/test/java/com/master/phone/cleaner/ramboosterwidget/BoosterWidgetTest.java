@@ -60,7 +60,7 @@ public class BoosterWidgetTest {
         assertTrue(boost.isFinishing());
 
         RBWidAfter after = Robolectric.buildActivity(RBWidAfter.class, result).setup().get();
-        assertEquals("2.11 GB RAM free now", ((TextView) after.findViewById(R.id.tx_ram_rbwidg)).getText().toString());
+        assertEquals("2.12 GB RAM free now", ((TextView) after.findViewById(R.id.tx_ram_rbwidg)).getText().toString());
         int[] ids = {R.id.btn_power_rbwidg, R.id.btn_cc_rbwidg, R.id.btn_bs_rbwidg, R.id.btn_cd_rbwidg};
         Class<?>[] screens = {RBActivity.class, JunkCleanActivity.class, BsOptActi.class, CDMain.class};
         for (int i = 0; i < ids.length; i++) {

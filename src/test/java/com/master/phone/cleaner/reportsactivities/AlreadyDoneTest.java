@@ -29,8 +29,8 @@ public class AlreadyDoneTest {
     private static Activity click(Class<? extends Activity> screen, int id) {
         Activity a = Robolectric.buildActivity(screen).setup().get();
         View button = a.findViewById(id);
-        assertTrue(button.isShown());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(button.isShown());
         button.performClick();
         assertTrue(a.isFinishing());
         return a;
