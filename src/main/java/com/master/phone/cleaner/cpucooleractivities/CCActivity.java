@@ -138,13 +138,14 @@ public class CCActivity extends AppCompatActivity {
             }
         }
         class ProgressUiUpdate implements Runnable {
+            // Taken on the worker when the update is posted, so only the update that posted 100
+            // starts the next screen.
+            final int status = progressStatus;
             @Override
             public void run() {
-                progressBar.setProgress(progressStatus);
-                TxtProgress.setText(progressStatus+"/"+progressBar.getMax());
-                // Posted updates may read a newer progressStatus than the one posted, so 100 can
-                // be seen by more than one update and start the next screen more than once.
-                if(progressStatus==100){
+                progressBar.setProgress(status);
+                TxtProgress.setText(status+"/"+progressBar.getMax());
+                if(status==100){
                     startActivitStore();
                 }
             }
@@ -161,8 +162,8 @@ public class CCActivity extends AppCompatActivity {
 
         }else {
             Intent i = new Intent(this, MStudio_CleaningReport.class).putExtra("from", "CCActivity");
-            // CLEAR_TASK without NEW_TASK leaves the existing task as it is.
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // CLEAR_TASK only has an effect together with NEW_TASK.
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             finish();
         }

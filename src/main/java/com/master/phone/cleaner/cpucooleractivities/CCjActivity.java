@@ -29,6 +29,7 @@ import com.romainpiel.shimmer.ShimmerTextView;
 
 import java.util.List;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -117,7 +118,9 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
 
         TextView freegb = (TextView) findViewById(R.id.tv_free_mem_ccj);
         usedSpacepercentText = (ShimmerTextView)findViewById(R.id.tv_percent_ccj);
-        // A new Shimmer is created on every onStart and started on the same view again.
+        // A new Shimmer is created on every onStart and started on the same view again, after the
+        // previous one is cancelled.
+        if (shimmer != null) shimmer.cancel();
         shimmer = new Shimmer();
         shimmer.start(usedSpacepercentText);
 
@@ -172,7 +175,10 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.d(TAG, "onPermissionsDenied:" + requestCode + ":" + perms.size());
 // Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
-        EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+        // If so, the app's settings screen is offered.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
+        }
     }
 
     @Override

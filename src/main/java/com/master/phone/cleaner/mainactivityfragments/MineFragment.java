@@ -121,13 +121,13 @@ public class MineFragment extends Fragment implements View.OnClickListener, Maje
         ActivityManager actManager = (ActivityManager) (getActivity().getBaseContext().getSystemService(Context.ACTIVITY_SERVICE));
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         actManager.getMemoryInfo(memInfo);
-        // Integer division happens before the widening to double, so the fraction is dropped; e.g.
-        // 3,000,000,000 bytes gives 2941, and 2941 / 950.0 shows "3.10 GB".
-        double GB = (memInfo.availMem / 1020000L);
+        // Megabytes and then gigabytes of 1000; e.g. 3,000,000,000 bytes gives 3000, shown as
+        // "3.00 GB".
+        double GB = (memInfo.availMem / 1000000.0);
         DecimalFormat decimalFormat = new DecimalFormat("0.00 GB");
         // Guards against the text view missing from the layout.
         if (txtAvail != null)
-            txtAvail.setText(decimalFormat.format(GB / 950.0));
+            txtAvail.setText(decimalFormat.format(GB / 1000.0));
     }
 
     @Override

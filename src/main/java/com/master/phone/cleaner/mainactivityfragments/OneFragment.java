@@ -114,9 +114,9 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
                             @Override
                             public void onNativeAdLoaded(NativeAd nativeAd) {
                                 Log.d("sdkgoogle", "Native Ad Loaded");
-                                // The callback can arrive after the activity is gone; the ad is
-                                // destroyed then instead of being shown.
-                                if (getActivity().isDestroyed()) {
+                                // The callback can arrive after the fragment is detached or the
+                                // activity is gone; the ad is destroyed then instead of being shown.
+                                if (getActivity() == null || getActivity().isDestroyed()) {
                                     nativeAd.destroy();
                                     Log.d("sdkgoogle", "Native Ad Destroyed");
                                 } else {
@@ -177,13 +177,19 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
             case R.id.btn_fs_acti:
                 if (interstitialAd != null) {
                     interstitialAd.show(getActivity());
-                    // This replaces the callback set when the ad loaded, so on dismissal the
-                    // battery screen opens and a new ad is requested. A failure to show no longer
-                    // clears the field here.
+                    // This replaces the callback set when the ad loaded, so on dismissal or a
+                    // failure to show the battery screen opens and a new ad is requested.
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
+                            openBSActi();
+                            interstitialAd = null;
+                            loadAd();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             openBSActi();
                             interstitialAd = null;
                             loadAd();
@@ -346,10 +352,10 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
                             + getActivity().getPackageName()));
             startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            // The web fallback puts the package name in the developer id parameter.
+            // The web fallback opens the same app's details page.
             startActivity(new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/developer?id="
+                    Uri.parse("https://play.google.com/store/apps/details?id="
                             + getActivity().getPackageName())));
         }
 

@@ -201,27 +201,25 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
             DecimalFormat df = new DecimalFormat(" 0.00 GB Total");
-            // Integer division of a long before the widening to double, so the fraction is lost.
-            // Example: totalMem 4,000,000,000 gives 3816, and 3816 / 950 is about 4.02, shown as "
-            // 4.02 GB Total".
-            avail = (mi.totalMem / 1048000);
+            // Megabytes and then gigabytes of 1000. Example: totalMem 4,000,000,000 gives 4000,
+            // shown as " 4.00 GB Total".
+            avail = (mi.totalMem / 1000000.0);
             DecimalFormat df2 = new DecimalFormat(" 0.00 GB Used");
-            // Total and available use different divisors (1048000 and 1020000), so the used figure
-            // is not simply total minus free in one unit.
-            used = (mi.totalMem / 1048000) - (mi.availMem / 1020000);
+            // Total and available use the same unit, so the used figure is total minus free.
+            used = (mi.totalMem / 1000000.0) - (mi.availMem / 1000000.0);
 
             if (totalramtext != null) {
-                totalramtext.setText(df.format(avail / 950));
+                totalramtext.setText(df.format(avail / 1000));
             }
 
             if (usedramtext != null) {
-                usedramtext.setText(df2.format(used / 950));
+                usedramtext.setText(df2.format(used / 1000));
             }
 
             // Computed with the same divisors as the text, so the bar and the labels stay
             // consistent; the values fit in an int for any realistic RAM size.
-            int percentAvail = (int) (mi.totalMem / 1048000);
-            int percentused = (int) ((mi.totalMem / 1048000) - (mi.availMem / 1020000));
+            int percentAvail = (int) (mi.totalMem / 1000000);
+            int percentused = (int) ((mi.totalMem / 1000000) - (mi.availMem / 1000000));
 
             if (ramprogressbar != null) {
                 ramprogressbar.setMax(percentAvail);
@@ -232,11 +230,11 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         }
 
         // Free RAM is computed outside the version check, so it is shown on every API level.
-        double free = (mi.availMem / 1020000);
+        double free = (mi.availMem / 1000000.0);
         DecimalFormat df1 = new DecimalFormat(" 0.00 GB Free");
 
         if (freeramtext != null) {
-            freeramtext.setText(df1.format(free / 950));
+            freeramtext.setText(df1.format(free / 1000));
         }
 
     }
@@ -252,11 +250,11 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     private void UpdateWifiInfo() {
 
         WifiManager wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        int numberOfLevels = 5;
+        int numberOfLevels = 6;
 
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        // Maps RSSI to a level from 0 to 4. Because five levels are used, a full signal still
-        // reads 4 on a bar whose maximum is 5, and the missing count is never below 1.
+        // Maps RSSI to a level from 0 to 5, so a full signal fills the bar whose maximum is 5 and
+        // no bar is reported missing.
         int wifiLevel = WifiManager.calculateSignalLevel(wifiInfo.getRssi(), numberOfLevels);
         int misingsignal = 5 - wifiLevel;
 

@@ -54,6 +54,7 @@ public class RBActivity extends AppCompatActivity {
      */
     private static final int numbb = 15;
     private Handler handler = new Handler();
+    private Timer tbb;
     private ProgressBar progressBar;
     private int progressStatus = 0;
     private TextView infoLabel;
@@ -103,15 +104,14 @@ public class RBActivity extends AppCompatActivity {
         manager1.getMemoryInfo(memoryInfo);
         this.noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         TextView txt = (TextView) findViewById(R.id.text_free_ram_rb);
-        // availMem / 1058576L is long division, so the fraction is dropped before the result
-        // becomes a double. For example, 2,117,152,000 bytes gives 2000, and 2000 / 950 shows as
-        // "2.11 GB Free RAM".
-        double freeMegAbailable = (memoryInfo.availMem / 1058576L);
+        // Megabytes and then gigabytes of 1000, the units of noteTS. For example, 2,117,152,000
+        // bytes gives 2117.152, and 2117.152 / 1000 shows as "2.12 GB Free RAM".
+        double freeMegAbailable = (memoryInfo.availMem / 1000000.0);
         // The text after "0.00" is a literal suffix, so each number is printed with exactly two
         // decimals followed by the label.
         DecimalFormat format = new DecimalFormat("0.00 GB Free RAM");
         if (txt != null)
-            txt.setText(format.format(freeMegAbailable / 950));
+            txt.setText(format.format(freeMegAbailable / 1000));
 
     }
 
@@ -137,16 +137,17 @@ public class RBActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // This drops any pending progress step, so the loop cannot open a report after the screen
-        // is stopped.
+        // This drops any pending progress step and report timer, so neither can open a report
+        // after the screen is stopped.
         handler.removeCallbacksAndMessages((Object) null);
+        if (tbb != null) tbb.cancel();
         // Leaving the screen always ends it, so each visit starts again from onCreate with
         // progressStatus at 0.
         finish();
     }
 
     private void startActivitStore() {
-        final Timer tbb = new Timer();
+        tbb = new Timer();
         tbb.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -183,27 +184,27 @@ public class RBActivity extends AppCompatActivity {
         TextView tx_used = (TextView) findViewById(R.id.txt_used_ram_rb);
         TextView tx_thresh = (TextView) findViewById(R.id.txt_threshold_ram_rb);
 
-        // The long quotient truncates to whole units first. For example, 2,040,000,000 bytes gives
-        // 2000, shown as "2000.00 MB Free RAM".
-        double freeMegAbailable = memoryInfo.availMem / 1020000L;
+        // Megabytes of 1000. For example, 2,117,152,000 bytes gives 2117.152, shown as
+        // "2117.15 MB Free RAM".
+        double freeMegAbailable = memoryInfo.availMem / 1000000.0;
         DecimalFormat format = new DecimalFormat("0.00 MB Free RAM");
         if (txt != null)
             txt.setText(format.format(freeMegAbailable));
         // totalMem and threshold exist only from API 16, so the used, total and threshold fields
         // keep their layout text on older devices.
         if (Build.VERSION.SDK_INT >= 16) {
-            double usedMegs = (memoryInfo.totalMem / 1048000L) - (memoryInfo.availMem / 1020000L);
+            double usedMegs = (memoryInfo.totalMem / 1000000.0) - (memoryInfo.availMem / 1000000.0);
             DecimalFormat usedFormat = new DecimalFormat("0.00 GB Used RAM");
             if (tx_used != null)
-                tx_used.setText(usedFormat.format(usedMegs / 950));
-            double totalMegs = memoryInfo.totalMem / 1048000L;
+                tx_used.setText(usedFormat.format(usedMegs / 1000));
+            double totalMegs = memoryInfo.totalMem / 1000000.0;
             DecimalFormat tootalFormat = new DecimalFormat("0.00 GB Total RAM");
             if (tx_total != null)
-                tx_total.setText(tootalFormat.format(totalMegs / 950));
-            double thresh = memoryInfo.threshold / 1048000L;
+                tx_total.setText(tootalFormat.format(totalMegs / 1000));
+            double thresh = memoryInfo.threshold / 1000000.0;
             DecimalFormat treshformat = new DecimalFormat("0.00 GB");
             if (tx_thresh != null)
-                tx_thresh.setText(treshformat.format(thresh / 950));
+                tx_thresh.setText(treshformat.format(thresh / 1000));
 
         }
     }
@@ -213,19 +214,19 @@ public class RBActivity extends AppCompatActivity {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
         this.noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        double freeMegAbailable = memoryInfo.availMem / 1020000L;
+        double freeMegAbailable = memoryInfo.availMem / 1000000.0;
         DecimalFormat format = new DecimalFormat("0.00 GB Free RAM");
         if (freeramtext != null) {
-            freeramtext.setText(format.format(freeMegAbailable / 950));
+            freeramtext.setText(format.format(freeMegAbailable / 1000));
             // This shares the formatted free-RAM text through a static field that
             // JunkCleanActivity reads.
             JunkCleanActivity.jnkString = freeramtext.getText().toString();
         }
         if (Build.VERSION.SDK_INT >= 16) {
-            int totalMegs = (int) (memoryInfo.totalMem / 1048000L);
+            int totalMegs = (int) (memoryInfo.totalMem / 1000000L);
             // Both quotients truncate separately before subtracting, so used plus free need not
             // add up exactly to total.
-            int usedMegs = (int) ((memoryInfo.totalMem / 1048000L) - (memoryInfo.availMem / 1020000L));
+            int usedMegs = (int) ((memoryInfo.totalMem / 1000000L) - (memoryInfo.availMem / 1000000L));
             // The product is taken in long before dividing, so the percent keeps its precision and
             // cannot overflow int. For example, total 4,000,000,000 and avail 1,000,000,000 give
             // 75.
@@ -287,7 +288,7 @@ public class RBActivity extends AppCompatActivity {
     class QuickBoostClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            boosterForTranslate.setVisibility(View.GONE);
+            boosterForTranslate.setVisibility(View.VISIBLE);
             boosterForTranslate.startAnimation(RockAnim);
             ramprogressbar.startAnimation(fadeAnim);
             // The button is disabled while the kill loops run and enabled again afterwards.
@@ -336,7 +337,7 @@ public class RBActivity extends AppCompatActivity {
             }
         }
     private void startActiStoreBB() {
-        final Timer tbb = new Timer();
+        tbb = new Timer();
         tbb.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -35,7 +35,6 @@ import com.master.phone.cleaner.reportsactivities.AfterRBPro;
 import com.master.phone.cleaner.util.ContextUtil;
 import com.quavoza.DialogUtils;
 
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -68,6 +67,7 @@ public class RBProActi extends AppCompatActivity {
     private int probarStatusEnd = 0;
     private int probarStatusEndbb = 0;
     private KillProgressHandler handler;
+    private Handler finishHandler = new Handler();
     private ActivityManager manager;
     public boolean isDestory;
     public long itemDelayTime = 300;
@@ -116,7 +116,7 @@ public class RBProActi extends AppCompatActivity {
             });
             // The extra is non-null in this branch, so after 5000 ms showfinatx always goes to
             // startDS.
-            new Handler().postDelayed(new Runnable() {
+            finishHandler.postDelayed(new Runnable() {
                 @SuppressLint("NewApi")
                 @Override
                 public void run() {
@@ -160,8 +160,9 @@ public class RBProActi extends AppCompatActivity {
 
                     rbBackgroundlayout.stop();
 
-                    Calendar cal = Calendar.getInstance();
-                    long totalTime = cal.getTimeInMillis();
+                    // The steps are spread over the kill animation when 300 ms each would end
+                    // sooner.
+                    long totalTime = lottieAnimationView.getDuration();
                     if (!tasksList.isEmpty() && tasksList.size() * itemDelayTime < totalTime) {
                         itemDelayTime = totalTime / tasksList.size();
                     }
@@ -172,10 +173,13 @@ public class RBProActi extends AppCompatActivity {
                     mTotalCount = tasksList.size();
                     RBProActi hibernatingFragment = RBProActi.this;
                     RBProActi hibernatingFragment2 = RBProActi.this;
-                    handler = new KillProgressHandler();
                     // Message 1001 starts the kill loop. Each handled 1001 processes one task and
-                    // posts the next one.
-                    handler.sendEmptyMessage(1001);
+                    // posts the next one. The kill animation's replays end here too and leave the
+                    // running loop alone, so the result screen opens once.
+                    if (handler == null) {
+                        handler = new KillProgressHandler();
+                        handler.sendEmptyMessage(1001);
+                    }
                 }
             });
         }
@@ -273,6 +277,7 @@ public class RBProActi extends AppCompatActivity {
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages(null);
         }
+        finishHandler.removeCallbacksAndMessages(null);
         finish();
     }
 
@@ -348,6 +353,8 @@ public class RBProActi extends AppCompatActivity {
                     onTaskStart(runningTaskInfo);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
+                    // onTaskStart did not count this task, so it is counted here and not retried.
+                    mCurrent++;
                 }
                 try {
                     // Kill failures are logged and skipped, so one bad package does not stop the

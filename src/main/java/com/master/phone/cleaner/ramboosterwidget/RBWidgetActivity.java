@@ -34,6 +34,7 @@ public class RBWidgetActivity extends AppCompatActivity {
     Animation rotateAnim;
     private ActivityManager manager;
     private ProgressBar progressBar ;
+    private Timer tbb;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class RBWidgetActivity extends AppCompatActivity {
         MultiplePulse multiplePulseDrawable= new MultiplePulse();
         progressBar.setIndeterminateDrawable(multiplePulseDrawable);
 
-        Timer  tbb = new Timer();
+        tbb = new Timer();
         // After 2.8 s, kills processes and opens RBWidAfter on the timer thread; the timer cancels
         // itself after this single run.
         tbb.schedule(new TimerTask() {
@@ -90,11 +91,13 @@ public class RBWidgetActivity extends AppCompatActivity {
     }
 
     /**
-     * Finishes as soon as the screen loses focus, so it is never resumed later.
+     * Finishes as soon as the screen loses focus, so it is never resumed later; the pending boost
+     * is cancelled with it.
      */
     @Override
     public void onPause() {
         super.onPause();
+        tbb.cancel();
         RBWidgetActivity.this.finish();
     }
 }

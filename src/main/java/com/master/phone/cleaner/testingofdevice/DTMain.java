@@ -22,6 +22,7 @@ import com.master.phone.cleaner.testingofdevice.touch.TouchMainActivity;
 
 import java.util.List;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -181,8 +182,10 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         Log.d(TAG, "onPermissionsDenied:" + requestCode + ":" + perms.size());
 
-        // check whether permission is denied permanently or not
-        EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+        // check whether permission is denied permanently or not; if so, offer the app's settings
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
+        }
     }
 
     @Override

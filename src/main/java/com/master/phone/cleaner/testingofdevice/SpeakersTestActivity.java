@@ -60,9 +60,31 @@ public class SpeakersTestActivity extends AppCompatActivity implements View.OnCl
     public void onStop() {
         super.onStop();
         // Stops playback when the screen leaves view, and disables the button, since a stopped
-        // player cannot start again without prepare.
+        // player cannot start again without prepare; onRestart prepares it again. The phone's
+        // audio mode and speakerphone go back to normal.
         mMediaPlayer.stop();
         BtnLoudSpeaker.setEnabled(false);
+        if (mAudioManager != null) {
+            mAudioManager.setMode(AudioManager.MODE_NORMAL);
+            mAudioManager.setSpeakerphoneOn(false);
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        try {
+            mMediaPlayer.prepare();
+            BtnLoudSpeaker.setEnabled(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMediaPlayer.release();
     }
 
     @Override

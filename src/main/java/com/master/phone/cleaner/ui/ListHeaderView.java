@@ -11,7 +11,7 @@ import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 /**
- * Header row whose size text shimmers continuously from construction; the inflated layout must
+ * Header row whose size text shimmers while it is in a window; the inflated layout must
  * contain progress_msg and a ShimmerTextView with id total_size.
  */
 public class ListHeaderView extends RelativeLayout {
@@ -29,8 +29,19 @@ public class ListHeaderView extends RelativeLayout {
         this.mProgress = (TextView) findViewById(R.id.progress_msg);
         this.mSize = (ShimmerTextView) findViewById(R.id.total_size);
         this.shimmer = new Shimmer();
-        // Started once here and never stopped in this class, so the animation runs as long as the
-        // view exists.
+        // Started here, stopped when the view leaves its window and started again when it returns.
         this.shimmer.start(this.mSize);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.shimmer.start(this.mSize);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.shimmer.cancel();
+        super.onDetachedFromWindow();
     }
 }

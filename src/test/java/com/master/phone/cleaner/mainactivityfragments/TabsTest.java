@@ -49,7 +49,7 @@ public class TabsTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(mem);
         Majestic_MainActivity_Studio m = Robolectric.buildActivity(Majestic_MainActivity_Studio.class).setup().get();
         tap(m, R.id.tab_mine);
-        assertEquals("3.10 GB", ((TextView) m.findViewById(R.id.mine_textview_size_trip)).getText().toString());
+        assertEquals("3.00 GB", ((TextView) m.findViewById(R.id.mine_textview_size_trip)).getText().toString());
         tap(m, R.id.feedback_layout);
         Intent mail = next(m).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:support@cleaner.example", Uri.decode(mail.getDataString()));
@@ -76,7 +76,7 @@ public class TabsTest {
 
     @Test
     public void rateOpensTheWebPageWithoutAStoreApp() {
-        String web = "https://play.google.com/store/apps/developer?id=" + app.getPackageName();
+        String web = store;
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";

@@ -41,10 +41,10 @@ public class RBActivityTest {
     public void ramFigures() throws Exception {
         RBActivity rb = open(RBActivity.class, fromHome(R.id.btn_img_ram_booster));
         assertEquals("49 %", text(rb, R.id.tx_used_ramper_rb));
-        assertEquals("2.18 GB Free RAM", text(rb, R.id.tx_free_rb));
-        assertEquals("2075.00 MB Free RAM", text(rb, R.id.text_free_ram_rb));
-        assertEquals("2.03 GB Used RAM", text(rb, R.id.txt_used_ram_rb));
-        assertEquals("4.21 GB Total RAM", text(rb, R.id.txt_total_ram_rb));
+        assertEquals("2.12 GB Free RAM", text(rb, R.id.tx_free_rb));
+        assertEquals("2117.15 MB Free RAM", text(rb, R.id.text_free_ram_rb));
+        assertEquals("2.07 GB Used RAM", text(rb, R.id.txt_used_ram_rb));
+        assertEquals("4.19 GB Total RAM", text(rb, R.id.txt_total_ram_rb));
         assertEquals("0.21 GB", text(rb, R.id.txt_threshold_ram_rb));
     }
 
@@ -55,7 +55,7 @@ public class RBActivityTest {
         assertEquals("com.gamma", am().getBackgroundPackage());
         assertEquals(app.getString(R.string.releasing_ram), text(rb, R.id.tx_free_rb));
         AfterCC cc = open(AfterCC.class, next(8000));
-        assertEquals("2.18 GB Free RAM Junk cleaned", text(cc, R.id.tx_junk_aftercc));
+        assertEquals("2.12 GB Free RAM Junk cleaned", text(cc, R.id.tx_junk_aftercc));
     }
 
     @Test
@@ -89,7 +89,8 @@ public class RBActivityTest {
         RBProActi pro = open(RBProActi.class, next(100));
         assertEquals(app.getString(R.string.tx_obtaining), text(pro, R.id.tx_rb_pro));
         List<String> seen = new ArrayList<>();
-        Intent done = watch(() -> text(pro, R.id.tx_rb_pro) + " " + text(pro, R.id.tx_clean_state) + " " + am().getBackgroundPackage(), seen, 8000);
+        // Within one play of the boost animation and one of the kill animation (1 s each here).
+        Intent done = watch(() -> text(pro, R.id.tx_rb_pro) + " " + text(pro, R.id.tx_clean_state) + " " + am().getBackgroundPackage(), seen, 2500);
         assertEquals(List.of(app.getString(R.string.tx_obtaining) + "  null",
                 "Stopping Alpha 0 of 2 com.alpha", "Stopping Beta 1 of 2 com.beta"), seen);
         AfterRBPro after = open(AfterRBPro.class, done);

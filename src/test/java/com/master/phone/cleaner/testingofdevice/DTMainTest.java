@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -84,17 +85,28 @@ public class DTMainTest {
     }
 
     @Test
-    public void speakerPlaysTheBeepOnTheLoudspeakerUntilBack() {
+    public void speakerPlaysTheBeepOnTheLoudspeakerUntilLeftAndAgainOnReturn() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName()
                 + "/" + R.raw.beep_timer_sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
-        SpeakersTestActivity sp = open(dt, R.id.btn_speakers_test_dt, SpeakersTestActivity.class);
+        tap(dt, R.id.btn_speakers_test_dt);
+        Intent next = shadowOf(dt).getNextStartedActivity();
+        assertEquals(SpeakersTestActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SpeakersTestActivity> c = Robolectric.buildActivity(SpeakersTestActivity.class, next).setup();
+        SpeakersTestActivity sp = c.get();
         tap(sp, R.id.btn_loud_speaker_dt);
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
         AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertTrue(am.isSpeakerphoneOn());
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, am.getMode());
+        c.pause().stop();
+        assertFalse(am.isSpeakerphoneOn());
+        assertEquals(AudioManager.MODE_NORMAL, am.getMode());
+        c.restart().start().resume();
+        assertTrue(sp.findViewById(R.id.btn_loud_speaker_dt).isEnabled());
+        tap(sp, R.id.btn_loud_speaker_dt);
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
         sp.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.STOPPED, player[0].getState());
     }
