@@ -76,14 +76,13 @@ public class TabsTest {
 
     @Test
     public void rateOpensTheWebPageWithoutAStoreApp() {
-        String web = store;
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), browser);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Majestic_MainActivity_Studio m = Robolectric.buildActivity(Majestic_MainActivity_Studio.class).setup().get();
-        assertEquals(web, menu(m, R.id.rateuslayout).getDataString());
+        assertEquals(store, menu(m, R.id.rateuslayout).getDataString());
     }
 }

@@ -46,10 +46,15 @@ public class DTMainTest {
 
     /** Taps a button and builds the screen it starts. */
     public static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        return launch(from, id, cls).get();
+    }
+
+    /** Like open, keeping the screen's controller to take it through its lifecycle. */
+    static <T extends Activity> ActivityController<T> launch(Activity from, int id, Class<T> cls) {
         tap(from, id);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return Robolectric.buildActivity(cls, next).setup();
     }
 
     @Test
@@ -90,10 +95,7 @@ public class DTMainTest {
                 + "/" + R.raw.beep_timer_sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
-        tap(dt, R.id.btn_speakers_test_dt);
-        Intent next = shadowOf(dt).getNextStartedActivity();
-        assertEquals(SpeakersTestActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<SpeakersTestActivity> c = Robolectric.buildActivity(SpeakersTestActivity.class, next).setup();
+        ActivityController<SpeakersTestActivity> c = launch(dt, R.id.btn_speakers_test_dt, SpeakersTestActivity.class);
         SpeakersTestActivity sp = c.get();
         tap(sp, R.id.btn_loud_speaker_dt);
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
