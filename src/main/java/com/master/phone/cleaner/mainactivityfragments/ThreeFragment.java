@@ -39,7 +39,7 @@ import java.text.DecimalFormat;
 public class ThreeFragment extends Fragment implements View.OnClickListener {
 
     View view;
-    String noteTS;
+    String freeRamText;
     Shimmer shimmer;
     TextView txtTotal, txtAvail, txtused, freeramtext, totalramtext, usedramtext, textbatterypercent,
             textbatterytemprature, txtwifiReceiving, txtwifiMissing;
@@ -175,41 +175,41 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
 
         // Both values are truncated to int; the bar's maximum comes from one DeviceMemory value
         // and its progress from the other.
-        int percentAvail = (int) DeviceMemory.getInternalStorageSpace();
-        int percentused = (int) DeviceMemory.getInternalUsedSpace();
+        int totalMb = (int) DeviceMemory.getInternalStorageSpace();
+        int usedMb = (int) DeviceMemory.getInternalUsedSpace();
 
         if (progressBar != null) {
-            progressBar.setMax(percentAvail);
-            progressBar.setProgress(percentused);
+            progressBar.setMax(totalMb);
+            progressBar.setProgress(usedMb);
         }
 
 
     }
 
     private void updateRAMInfo() {
-        double avail = 0;
+        double total = 0;
         double used = 0;
 
         // A fresh MemoryInfo snapshot is filled on each call; nothing is cached between starts.
         ActivityManager mActivityManager = (ActivityManager) getActivity().getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        mActivityManager.getMemoryInfo(mi);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        mActivityManager.getMemoryInfo(memoryInfo);
 
         // Stored in the field for later use; this method itself never displays it.
-        noteTS = android.text.format.Formatter.formatFileSize(getActivity().getBaseContext(), mi.availMem);
+        freeRamText = android.text.format.Formatter.formatFileSize(getActivity().getBaseContext(), memoryInfo.availMem);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
             DecimalFormat df = new DecimalFormat(" 0.00 GB Total");
             // Megabytes and then gigabytes of 1000. Example: totalMem 4,000,000,000 gives 4000,
             // shown as " 4.00 GB Total".
-            avail = (mi.totalMem / 1000000.0);
+            total = (memoryInfo.totalMem / 1000000.0);
             DecimalFormat df2 = new DecimalFormat(" 0.00 GB Used");
             // Total and available use the same unit, so the used figure is total minus free.
-            used = (mi.totalMem / 1000000.0) - (mi.availMem / 1000000.0);
+            used = (memoryInfo.totalMem / 1000000.0) - (memoryInfo.availMem / 1000000.0);
 
             if (totalramtext != null) {
-                totalramtext.setText(df.format(avail / 1000));
+                totalramtext.setText(df.format(total / 1000));
             }
 
             if (usedramtext != null) {
@@ -218,19 +218,19 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
 
             // Computed with the same divisors as the text, so the bar and the labels stay
             // consistent; the values fit in an int for any realistic RAM size.
-            int percentAvail = (int) (mi.totalMem / 1000000);
-            int percentused = (int) ((mi.totalMem / 1000000) - (mi.availMem / 1000000));
+            int totalMb = (int) (memoryInfo.totalMem / 1000000);
+            int usedMb = (int) ((memoryInfo.totalMem / 1000000) - (memoryInfo.availMem / 1000000));
 
             if (ramprogressbar != null) {
-                ramprogressbar.setMax(percentAvail);
-                ramprogressbar.setProgress(percentused);
+                ramprogressbar.setMax(totalMb);
+                ramprogressbar.setProgress(usedMb);
             }
         } else {
             Toast.makeText(getActivity(), "You have an old version of Andoid that's why total RAM is not showing" + "", Toast.LENGTH_SHORT).show();
         }
 
         // Free RAM is computed outside the version check, so it is shown on every API level.
-        double free = (mi.availMem / 1000000.0);
+        double free = (memoryInfo.availMem / 1000000.0);
         DecimalFormat df1 = new DecimalFormat(" 0.00 GB Free");
 
         if (freeramtext != null) {
@@ -279,7 +279,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     class BatteryInfoReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             level = intent.getIntExtra("level", 0);
             // The extra is in tenths of a degree Celsius; integer division drops the fraction.
             // Example: 356 becomes 35.
