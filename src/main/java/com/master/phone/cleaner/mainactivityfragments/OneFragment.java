@@ -55,7 +55,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
     private long mLastClickTime = 0;
     RelativeLayout btnprogressbarboost;
     Button imgbtncachecleanerActi;
-    ImageView btnMore, btnShare, btnToolkit, btndeviceSecurity, btnTKActi, imgbtnramboosterActi;
+    ImageView btnMore, btnShare, btnJunk, btnCooler, btnBattery, imgbtnramboosterActi;
     private InterstitialAd interstitialAd;
     TemplateView template;
 
@@ -84,12 +84,12 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
         ContextUtil.sApplicationContext = getActivity().getApplicationContext();
         imgbtnramboosterActi = view.findViewById(R.id.btn_img_ram_booster);
         imgbtncachecleanerActi = view.findViewById(R.id.btn_img_cache_cleaner);
-        btnTKActi = view.findViewById(R.id.btn_fs_acti);
+        btnBattery = view.findViewById(R.id.btn_fs_acti);
         btnMore = view.findViewById(R.id.btnmore);
         btnShare = view.findViewById(R.id.btnshare);
-        btndeviceSecurity = view.findViewById(R.id.btn_cd_fragone);
+        btnCooler = view.findViewById(R.id.btn_cd_fragone);
         btnprogressbarboost = view.findViewById(R.id.btn_boost_ram_prog);
-        btnToolkit = view.findViewById(R.id.btn_clear_cache_prog);
+        btnJunk = view.findViewById(R.id.btn_clear_cache_prog);
 
 
         // Starts loading the interstitial early so it is ready when the battery button is tapped.
@@ -97,11 +97,11 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
 
         imgbtnramboosterActi.setOnClickListener(this);
         imgbtncachecleanerActi.setOnClickListener(this);
-        btnTKActi.setOnClickListener(this);
+        btnBattery.setOnClickListener(this);
         btnMore.setOnClickListener(this);
         btnShare.setOnClickListener(this);
-        btndeviceSecurity.setOnClickListener(this);
-        btnToolkit.setOnClickListener(this);
+        btnCooler.setOnClickListener(this);
+        btnJunk.setOnClickListener(this);
         btnprogressbarboost.setOnClickListener(this);
         template = view.findViewById(R.id.my_template);
         // The native ad loader is built only once the SDK has finished initializing.
@@ -265,11 +265,11 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
 
     // ******************** Open JunkCleanActivity ********************
     private void openCleanActi() {
-        Intent keypassIntent;
-        keypassIntent = new Intent(getActivity(), JunkCleanActivity.class);
+        Intent intent;
+        intent = new Intent(getActivity(), JunkCleanActivity.class);
         // The extra is passed to JunkCleanActivity, which reads it.
-        keypassIntent.putExtra("junkcllforinterstitial", "successs");
-        startActivity(keypassIntent);
+        intent.putExtra("junkcllforinterstitial", "successs");
+        startActivity(intent);
 
     }
 
@@ -298,12 +298,12 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
         dialog.setCancelable(true);
         LayoutInflater inflter = getActivity().getLayoutInflater();
         // Inflated without a parent because the dialog sets its own window as the container.
-        View inflate = inflter.inflate(R.layout.custommaindialog, null);
-        dialog.setContentView(inflate);
-        LinearLayout sharelayoutt = (LinearLayout) inflate.findViewById(R.id.sharelayoutt);
-        LinearLayout rateuslayout = (LinearLayout) inflate.findViewById(R.id.rateuslayout);
-        LinearLayout moreapplayout = (LinearLayout) inflate.findViewById(R.id.moreapplayout);
-        LinearLayout privcyplicylyout = (LinearLayout) inflate.findViewById(R.id.privcyplicylyout);
+        View dialogView = inflter.inflate(R.layout.custommaindialog, null);
+        dialog.setContentView(dialogView);
+        LinearLayout sharelayoutt = (LinearLayout) dialogView.findViewById(R.id.sharelayoutt);
+        LinearLayout rateuslayout = (LinearLayout) dialogView.findViewById(R.id.rateuslayout);
+        LinearLayout moreapplayout = (LinearLayout) dialogView.findViewById(R.id.moreapplayout);
+        LinearLayout privcyplicylyout = (LinearLayout) dialogView.findViewById(R.id.privcyplicylyout);
         sharelayoutt.setOnClickListener(new View.OnClickListener() {
 
             @Override
