@@ -300,10 +300,10 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
         // Inflated without a parent because the dialog sets its own window as the container.
         View dialogView = inflter.inflate(R.layout.custommaindialog, null);
         dialog.setContentView(dialogView);
-        LinearLayout sharelayoutt = (LinearLayout) dialogView.findViewById(R.id.sharelayoutt);
-        LinearLayout rateuslayout = (LinearLayout) dialogView.findViewById(R.id.rateuslayout);
-        LinearLayout moreapplayout = (LinearLayout) dialogView.findViewById(R.id.moreapplayout);
-        LinearLayout privcyplicylyout = (LinearLayout) dialogView.findViewById(R.id.privcyplicylyout);
+        LinearLayout sharelayoutt = dialogView.findViewById(R.id.sharelayoutt);
+        LinearLayout rateuslayout = dialogView.findViewById(R.id.rateuslayout);
+        LinearLayout moreapplayout = dialogView.findViewById(R.id.moreapplayout);
+        LinearLayout privcyplicylyout = dialogView.findViewById(R.id.privcyplicylyout);
         sharelayoutt.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -381,8 +381,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
      */
     public void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        String string = getString(R.string.admob_interstitial);
-        InterstitialAd.load(getContext(), string, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getString(R.string.admob_interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 // The interstitialAd reference will be null until
@@ -420,11 +419,6 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
                 Log.i(TAG, loadAdError.getMessage());
                 // Left null, so the next battery-button tap opens the screen without an ad.
                 interstitialAd = null;
-
-                // The formatted text is built but never logged or returned.
-                String error =
-                        String.format("domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
             }
         });
     }
