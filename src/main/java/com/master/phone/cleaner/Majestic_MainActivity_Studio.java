@@ -19,7 +19,7 @@ import com.master.phone.cleaner.mainactivityfragments.TwoFragment;
 public class Majestic_MainActivity_Studio extends AppCompatActivity implements View.OnClickListener {
 
     /** Title view that the tabs write their title into. */
-    public static TextView tvram;
+    public static TextView tvTitle;
     public static Majestic_MainActivity_Studio activity_studio;
     private static final int[] TABS = {R.id.tab_home, R.id.tab_toolkit, R.id.tab_status, R.id.tab_mine};
     private OnBackPressedListener onBackPressedListener;
@@ -35,7 +35,7 @@ public class Majestic_MainActivity_Studio extends AppCompatActivity implements V
         setContentView(R.layout.activity_main_studio);
         getSupportActionBar().hide();
         activity_studio = this;
-        tvram = findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         for (int tab : TABS) {
             findViewById(tab).setOnClickListener(this);
         }
@@ -65,23 +65,23 @@ public class Majestic_MainActivity_Studio extends AppCompatActivity implements V
         for (int tab : TABS) {
             findViewById(tab).setSelected(tab == id);
         }
-        tvram.setText(((TextView) findViewById(id)).getText());
+        tvTitle.setText(((TextView) findViewById(id)).getText());
         onBackPressedListener = null;
         getSupportFragmentManager().beginTransaction().replace(R.id.mainscreen, fragment).commitNow();
         // Tabs that have a title register themselves as the back listener.
         if (fragment instanceof OneFragment) {
-            ((OneFragment) fragment).gettitle();
+            ((OneFragment) fragment).registerBackListener();
         } else if (fragment instanceof TwoFragment) {
-            ((TwoFragment) fragment).gettitle();
+            ((TwoFragment) fragment).registerBackListener();
         } else if (fragment instanceof MineFragment) {
-            ((MineFragment) fragment).gettitle();
+            ((MineFragment) fragment).registerBackListener();
         }
     }
 
     @Override
     public void onBackPressed() {
         if (onBackPressedListener != null) {
-            tvram.setText(onBackPressedListener.doBack());
+            tvTitle.setText(onBackPressedListener.doBack());
         }
         super.onBackPressed();
     }

@@ -66,7 +66,7 @@ public class MainActivityStudioTest {
         ActivityController<Majestic_MainActivity_Studio> controller = Robolectric.buildActivity(Majestic_MainActivity_Studio.class).setup();
         Majestic_MainActivity_Studio activity = controller.get();
         activity.findViewById(R.id.tab_toolkit).performClick();
-        Majestic_MainActivity_Studio.tvram.setText("");
+        Majestic_MainActivity_Studio.tvTitle.setText("");
         activity.onBackPressed();
         assertEquals("Toolkit", text(activity, R.id.tv_title));
         assertTrue(activity.isFinishing());

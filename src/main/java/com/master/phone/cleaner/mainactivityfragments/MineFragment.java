@@ -57,7 +57,7 @@ public class MineFragment extends Fragment implements View.OnClickListener, Maje
     /**
      * 设置back事件
      */
-    public void gettitle() {
+    public void registerBackListener() {
         ((Majestic_MainActivity_Studio) getActivity())
                 .setOnBackPressedListener(this);
     }
@@ -66,8 +66,8 @@ public class MineFragment extends Fragment implements View.OnClickListener, Maje
     public void onResume() {
         super.onResume();
         // Writes to a static view on the host activity, so the title only changes while that
-        // activity has set tvram.
-        Majestic_MainActivity_Studio.tvram.setText("Mine");
+        // activity has set tvTitle.
+        Majestic_MainActivity_Studio.tvTitle.setText("Mine");
     }
 
     @Override

@@ -62,7 +62,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
     @Override
     public void onResume() {
         super.onResume();
-        Majestic_MainActivity_Studio.tvram.setText(AppData.getContext().getString(
+        Majestic_MainActivity_Studio.tvTitle.setText(AppData.getContext().getString(
                 R.string.app_name));
     }
 
@@ -148,7 +148,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
     /**
      * 设置back事件
      */
-    public void gettitle() {
+    public void registerBackListener() {
         ((Majestic_MainActivity_Studio) getActivity()).setOnBackPressedListener(this);
 
     }

@@ -68,7 +68,7 @@ public class TwoFragment extends Fragment implements View.OnClickListener, Majes
     /**
      * Registers this fragment as the activity's back-press listener.
      */
-    public void gettitle() {
+    public void registerBackListener() {
         ((Majestic_MainActivity_Studio) getActivity()).setOnBackPressedListener(this);
     }
 
@@ -77,7 +77,7 @@ public class TwoFragment extends Fragment implements View.OnClickListener, Majes
         super.onResume();
         // Writes to a static view on the host activity, so the shared title changes every time
         // this page resumes.
-        Majestic_MainActivity_Studio.tvram.setText("Toolkit");
+        Majestic_MainActivity_Studio.tvTitle.setText("Toolkit");
     }
 
     @Override
