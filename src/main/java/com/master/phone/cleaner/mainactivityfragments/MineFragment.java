@@ -123,11 +123,11 @@ public class MineFragment extends Fragment implements View.OnClickListener, Maje
         actManager.getMemoryInfo(memInfo);
         // Megabytes and then gigabytes of 1000; e.g. 3,000,000,000 bytes gives 3000, shown as
         // "3.00 GB".
-        double GB = (memInfo.availMem / 1000000.0);
+        double availMb = (memInfo.availMem / 1000000.0);
         DecimalFormat decimalFormat = new DecimalFormat("0.00 GB");
         // Guards against the text view missing from the layout.
         if (txtAvail != null)
-            txtAvail.setText(decimalFormat.format(GB / 1000.0));
+            txtAvail.setText(decimalFormat.format(availMb / 1000.0));
     }
 
     @Override
