@@ -65,10 +65,10 @@ public class Home_Activity extends Activity {
     }
 
     @Override
-    public void onActivityResult(int i, int resultCode, Intent intent) {
-        super.onActivityResult(i, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 101 returns to HomeScreen whatever the result code.
-        if (i == 101) {
+        if (requestCode == 101) {
             if (resultCode != Activity.RESULT_OK) {
                 HomeScreen();
             } else {

@@ -7,16 +7,16 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class MStudio_BaseActivity extends AppCompatActivity {
 
-	public int color(int i) {
-		return getResources().getColor(i);
+	public int color(int id) {
+		return getResources().getColor(id);
 	}
 
-	public int integer(int i) {
-		return getResources().getInteger(i);
+	public int integer(int id) {
+		return getResources().getInteger(id);
 	}
 
-	public int dimen(int i) {
+	public int dimen(int id) {
 		// The dimension in pixels, cut to int by dropping the fraction, so 12.7 becomes 12.
-		return (int) getResources().getDimension(i);
+		return (int) getResources().getDimension(id);
 	}
 }

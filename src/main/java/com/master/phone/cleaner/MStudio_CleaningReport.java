@@ -42,11 +42,11 @@ public class MStudio_CleaningReport extends AppCompatActivity implements View.On
     private Shimmer shimmer;
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MStudio_CleaningReport extends AppCompatActivity implements View.On
 // finally change the color
         window.setStatusBarColor(ContextCompat.getColor(this,R.color.colorPrimaryDark));
 
-        tv= (ShimmerTextView) findViewById(R.id.txt_succbold_sd);
+        tv= findViewById(R.id.txt_succbold_sd);
         shimmer = new Shimmer();
         // The shimmer animation runs on the bold success text for as long as this screen is open.
         shimmer.start(tv);
