@@ -29,12 +29,12 @@ public class RBWidgetActivity extends AppCompatActivity {
 
 
 
-    private static final int maxNuma = 40;
+    private static final int maxNum = 40;
     ImageView RbFan;
     Animation rotateAnim;
     private ActivityManager manager;
     private ProgressBar progressBar ;
-    private Timer tbb;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,24 +43,24 @@ public class RBWidgetActivity extends AppCompatActivity {
         RbFan=findViewById(R.id.rb_short_fan);
         rotateAnim= AnimationUtils.loadAnimation(RBWidgetActivity.this,R.anim.rotaion_anim);
         RbFan.startAnimation(rotateAnim); //rotate fan image
-        progressBar = (ProgressBar)findViewById(R.id.spin_kit);//wave
+        progressBar = findViewById(R.id.spin_kit);//wave
         MultiplePulse multiplePulseDrawable= new MultiplePulse();
         progressBar.setIndeterminateDrawable(multiplePulseDrawable);
 
-        tbb = new Timer();
+        timer = new Timer();
         // After 2.8 s, kills processes and opens RBWidAfter on the timer thread; the timer cancels
         // itself after this single run.
-        tbb.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
                          @Override
                          public void run() {
-                             SAve();
-                             Intent intX1 = new Intent(RBWidgetActivity.this, RBWidAfter.class);
+                             killBackgroundApps();
+                             Intent intent = new Intent(RBWidgetActivity.this, RBWidAfter.class);
                              // Excluded from recents and launched adjacent where split screen is
                              // supported.
-                             intX1.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
-                             startActivity(intX1);
+                             intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
+                             startActivity(intent);
                              RBWidgetActivity.this.finish();
-                             tbb.cancel();
+                             timer.cancel();
                          }
                      }, 2800);
 
@@ -73,17 +73,17 @@ public class RBWidgetActivity extends AppCompatActivity {
     /**
      * Kills background processes for up to 40 running tasks and up to 40 running services.
      */
-    private void SAve() {
+    private void killBackgroundApps() {
 
         manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);//used for killing bg apps
-        List<ActivityManager.RunningTaskInfo> droidx = manager.getRunningTasks(maxNuma);
-        List<ActivityManager.RunningServiceInfo> androidx = manager.getRunningServices(maxNuma);
-        for (ActivityManager.RunningTaskInfo taskInfo : droidx
+        List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(maxNum);
+        List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(maxNum);
+        for (ActivityManager.RunningTaskInfo taskInfo : runningTasks
         ) {
             manager.killBackgroundProcesses(taskInfo.baseActivity.getPackageName());
 
         }
-        for (ActivityManager.RunningServiceInfo serviceInfo : androidx
+        for (ActivityManager.RunningServiceInfo serviceInfo : runningServices
         ) {
             manager.killBackgroundProcesses(serviceInfo.service.getPackageName());
 
@@ -97,7 +97,7 @@ public class RBWidgetActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        tbb.cancel();
+        timer.cancel();
         RBWidgetActivity.this.finish();
     }
 }
