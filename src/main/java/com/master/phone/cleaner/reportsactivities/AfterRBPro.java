@@ -30,7 +30,7 @@ import java.text.DecimalFormat;
 public class AfterRBPro extends AppCompatActivity {
     LinearLayout BtnBack;
     LottieAnimationView lottieAnimationView;
-    String noteTS;
+    String freeRamText;
     TextView TxMore, junk;
 
     @Override
@@ -61,15 +61,15 @@ public class AfterRBPro extends AppCompatActivity {
         android.app.ActivityManager activityManager = (android.app.ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        // Megabytes and then gigabytes of 1000, the units of noteTS. For example, availMem
+        freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        // Megabytes and then gigabytes of 1000, the units of freeRamText. For example, availMem
         // 2,117,152,000 gives 2117.152, and 2117.152 / 1000 prints as "2.12" followed by the suffix.
-        double freemb_double = memoryInfo.availMem / 1000000.0;
+        double freeRamMb = memoryInfo.availMem / 1000000.0;
         // The resource text and the converted HTML are appended to the pattern, so they print
         // after the number. The <br> reaches the pattern only as plain text, not as markup.
         DecimalFormat decimalFormat = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now) + Html.fromHtml("<br>Phone Boosted"));
         if (junk != null) {
-            junk.setText((decimalFormat.format(freemb_double / 1000)));
+            junk.setText((decimalFormat.format(freeRamMb / 1000)));
         }
     }
 

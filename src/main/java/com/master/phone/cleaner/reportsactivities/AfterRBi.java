@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 public class AfterRBi extends AppCompatActivity {
     LinearLayout BtnBack;
     Shimmer shimmer;
-    String noteTS;
+    String freeRamText;
     TextView TxMore;
     ShimmerTextView junk;
 
@@ -48,15 +48,15 @@ public class AfterRBi extends AppCompatActivity {
         android.app.ActivityManager activityManager = (android.app.ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         // The conversion matches AfterRBPro: megabytes and then gigabytes of 1000. For example,
         // 2,117,152,000 bytes gives 2117.152, and the label shows 2.12 before the resource suffix.
-        double freemb_double = memoryInfo.availMem / 1000000.0;
+        double freeRamMb = memoryInfo.availMem / 1000000.0;
         // Two decimal places are always shown. The resource text is part of the pattern, so it
         // follows the number.
         DecimalFormat decimalFormat = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now));
         if (junk != null) {
-            junk.setText((decimalFormat.format(freemb_double / 1000)));
+            junk.setText((decimalFormat.format(freeRamMb / 1000)));
         }
     }
 

@@ -27,7 +27,7 @@ import java.text.DecimalFormat;
  */
 public class RBWidAfter extends AppCompatActivity implements View.OnClickListener {
 
-    LinearLayout btnfinish ; String   noteTS ; ImageView   btnpower ; ImageView  btncc ; ImageView btnbs ; ImageView btncd
+    LinearLayout btnfinish ; String   freeRamText ; ImageView   btnpower ; ImageView  btncc ; ImageView btnbs ; ImageView btncd
             ;  TextView txFree ;
     private long mLastClickTime = 0;
     @Override
@@ -122,20 +122,20 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
      */
     private void freerb() {
         ActivityManager am = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        am.getMemoryInfo(mi);
-        // noteTS holds the system-formatted size, but only txFree is shown here.
-        noteTS = Formatter.formatFileSize(getBaseContext(), mi.availMem);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(memoryInfo);
+        // freeRamText holds the system-formatted size, but only txFree is shown here.
+        freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
 
-        // Megabytes and then gigabytes of 1000, the units of noteTS. For example, 2,117,152,000
+        // Megabytes and then gigabytes of 1000, the units of freeRamText. For example, 2,117,152,000
         // bytes gives 2117.152 MB, shown as "2.12".
-        Double freerambmetal = ((double) mi.availMem / 1000000);
+        Double freeRamMb = ((double) memoryInfo.availMem / 1000000);
 
         // The free-RAM string is appended to the pattern as a literal suffix, so any quote or
         // pattern character in that string changes how the number is formatted.
         DecimalFormat df = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now));
         if (txFree != null) {
-            txFree.setText(df.format(freerambmetal / 1000));
+            txFree.setText(df.format(freeRamMb / 1000));
         }
 
 
