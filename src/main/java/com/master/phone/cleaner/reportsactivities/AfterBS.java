@@ -34,12 +34,12 @@ public class AfterBS extends AppCompatActivity {
         shimmer = new Shimmer();
         shimmer.start(junk);
 
-        detcttActivities();
+        setTextsForCaller();
         BtnBack = findViewById(R.id.btn_back_afterbs);
         BtnBack.setOnClickListener(new AfterBSBackClickListener());
     }
 
-    private void detcttActivities() {
+    private void setTextsForCaller() {
         // Only presence matters, so any non-null value switches the texts. Without the extra, the
         // texts from the layout stay.
         if (getIntent().getStringExtra("BStoAfterCC")!=null){

@@ -51,7 +51,7 @@ public class AfterCC extends AppCompatActivity {
         TxMore.setText(getString(R.string.tx_more_to_do));
         lottieAnimationView.setAnimation("finnish.json");
         lottieAnimationView.playAnimation();
-        createPersonlizeadd();
+        requestInterstitialAd();
         // The finish animation ends asynchronously, so adding the listener after playAnimation
         // still catches it. At the end the screen navigates away without user input.
         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -118,12 +118,12 @@ public class AfterCC extends AppCompatActivity {
     }
 
 
-    private void createPersonlizeadd() {
+    private void requestInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        CreateIntersitialAd(adRequest);
+        loadInterstitialAd(adRequest);
     }
 
-    private void CreateIntersitialAd(AdRequest adRequest) {
+    private void loadInterstitialAd(AdRequest adRequest) {
         // The result arrives asynchronously. Until onAdLoaded runs, mInterstitialAd stays null and
         // backii takes the no-ad path.
         InterstitialAd.load(AfterCC.this, AppData.getContext().getString(R.string.admob_interstitial), adRequest,

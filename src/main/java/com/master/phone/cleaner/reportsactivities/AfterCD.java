@@ -36,7 +36,7 @@ public class AfterCD extends AppCompatActivity {
 
     private static final String TAG = "MyActivity";
     LinearLayout BtnBack;
-    ImageView imgsnowi;
+    ImageView imgSnow;
     Animation rotateAnim;
     private ShimmerTextView textview;
     private Shimmer shimmer;
@@ -49,11 +49,11 @@ public class AfterCD extends AppCompatActivity {
         // Loading starts before the views are looked up, so the ad has the whole animation time to
         // arrive. The load result only sets interstitialAd.
         loadAd();
-        imgsnowi = findViewById(R.id.img_snow_aftercd);
+        imgSnow = findViewById(R.id.img_snow_aftercd);
         lottieAnimationView = findViewById(R.id.lottie_animation);
 
         rotateAnim = AnimationUtils.loadAnimation(this, R.anim.rotaion_anim_slow);
-        imgsnowi.startAnimation(rotateAnim);
+        imgSnow.startAnimation(rotateAnim);
 
         BtnBack = findViewById(R.id.btn_back_aftercd);
         textview = findViewById(R.id.tx_succes_aftercd);
@@ -178,12 +178,12 @@ public class AfterCD extends AppCompatActivity {
     }
 
 
-    private void createPersonlizeadd() {
+    private void requestInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        CreateIntersitialAd(adRequest);
+        loadInterstitialAd(adRequest);
     }
 
-    private void CreateIntersitialAd(AdRequest adRequest) {
+    private void loadInterstitialAd(AdRequest adRequest) {
         InterstitialAd.load(AfterCD.this, AppData.getContext().getString(R.string.admob_interstitial), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override

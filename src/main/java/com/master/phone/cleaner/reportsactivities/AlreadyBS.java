@@ -33,14 +33,14 @@ public class AlreadyBS extends AppCompatActivity implements View.OnClickListener
     private ShimmerTextView shimmerTextView;
     private long mLastClickTime = 0;
     Context mcontext = this;
-    private ProgressBar probarWaveBS;
+    private ProgressBar progressWave;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.resultalreadysaved);
 
-        probarWaveBS = findViewById(R.id.ProbWave_alreadybs);
-        probarWaveBS.setIndeterminateDrawable(new ChasingDots());
+        progressWave = findViewById(R.id.ProbWave_alreadybs);
+        progressWave.setIndeterminateDrawable(new ChasingDots());
         LyTick = findViewById(R.id.ly_tick_alreadyBs);
         LyTick.setVisibility(View.GONE);
 

@@ -25,7 +25,7 @@ import com.master.phone.cleaner.testingofdevice.DTMain;
  */
 public class Already_CC extends AppCompatActivity implements View.OnClickListener {
 
-private ProgressBar probarWaveBS;
+private ProgressBar progressWave;
     LinearLayout LyTick ; ImageView Circle ;  Animation CircleAnimation ; LinearLayout LyBtns ; LinearLayout btnhome ; LinearLayout btnmore
             ; LinearLayout  btnPboost ; LinearLayout  btnhomebig ; LinearLayout btnDT ;
 
@@ -36,11 +36,11 @@ private ProgressBar probarWaveBS;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.optimizedalready);
-        probarWaveBS = findViewById(R.id.ProbWave_alreadycc);
-        FoldingCube doubleBounce = new FoldingCube();
+        progressWave = findViewById(R.id.ProbWave_alreadycc);
+        FoldingCube foldingCube = new FoldingCube();
         // The spinner draws a FoldingCube animation in place of the default indeterminate
         // drawable.
-        probarWaveBS.setIndeterminateDrawable(doubleBounce);
+        progressWave.setIndeterminateDrawable(foldingCube);
         //Tick Anim Thing..
         LyTick = findViewById(R.id.ly_tick_alreadycc) ;
         // The tick and the button row start hidden and appear a second later.
