@@ -49,7 +49,7 @@ public class AfterBS extends AppCompatActivity {
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             backii();
         }
         return super.onKeyDown(i, keyEvent);
@@ -59,7 +59,7 @@ public class AfterBS extends AppCompatActivity {
         // key falls through to the default handling below.
         if (getIntent().getStringExtra("BStoAfterCC")!=null){
             Intent intent = new Intent(AfterBS.this, BSResult.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }

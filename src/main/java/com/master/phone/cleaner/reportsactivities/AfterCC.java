@@ -64,7 +64,7 @@ public class AfterCC extends AppCompatActivity {
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             // The key is used up here, so it does not also reach onBackPressed's exit dialog.
             backii();
             return true;

@@ -80,7 +80,7 @@ public class AfterCD extends AppCompatActivity {
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             backii();
         }
         return super.onKeyDown(i, keyEvent);

@@ -29,7 +29,7 @@ public class AfterFS extends AppCompatActivity {
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             backii();
         }
         return super.onKeyDown(i, keyEvent);
@@ -44,7 +44,7 @@ public class AfterFS extends AppCompatActivity {
     private void backii() {
         Intent intent = new Intent(AfterFS.this, Majestic_MainActivity_Studio.class);
         // Uses the same flag value as the back navigation in AfterBS.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

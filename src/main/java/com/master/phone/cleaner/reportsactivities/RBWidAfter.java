@@ -51,7 +51,7 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
         txFree =  findViewById(R.id.tx_ram_rbwidg) ;
         // freerb() runs after txFree is looked up, since it writes into that view.
         freerb();
-        if (Build.VERSION.SDK_INT >=19){
+        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.KITKAT){
             // The shared application context is only set on API 19 and above, which matches the
             // API level where openCleanActi switches to JunkCleanActivity.
             ContextUtil.sApplicationContext = getApplicationContext();
@@ -103,7 +103,7 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
      * finished afterwards.
      */
     private void openCleanActi() {
-        if (Build.VERSION.SDK_INT < 19){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             Intent intent = new Intent(RBWidAfter.this, CCActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
