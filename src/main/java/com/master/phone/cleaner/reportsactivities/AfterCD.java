@@ -167,11 +167,6 @@ public class AfterCD extends AppCompatActivity {
                 // Keeps backii on the no-ad path, which finishes immediately.
                 interstitialAd = null;
 
-                String error =
-                        String.format(
-                                "domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
-
             }
         });
 
