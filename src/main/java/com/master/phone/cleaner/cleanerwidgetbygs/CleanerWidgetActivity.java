@@ -25,7 +25,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class CleanerWidgetActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     private static final String TAG = "MainActivity";
-    private static final int RC_CAMERA_PERM = 123;
+    private static final int RC_STORAGE_PERM = 123;
     private String[] permissionArray = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Override
@@ -49,7 +49,7 @@ public class CleanerWidgetActivity extends AppCompatActivity implements EasyPerm
             finish();
         } else {
 // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), RC_CAMERA_PERM, permissionArray);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), RC_STORAGE_PERM, permissionArray);
         }
     }
     @Override
