@@ -43,7 +43,7 @@ public class AfterRBPro extends AppCompatActivity {
         junk = findViewById(R.id.tx_junk_afterrbpro);
         BtnBack = findViewById(R.id.btn_back_afterrbpro);
         BtnBack.setOnClickListener(new AfterRBProBackClickListener());
-        freerb();
+        showFreeRam();
         TxMore.setText(getString(R.string.tx_more_to_do));
         lottieAnimationView.setAnimation("finnish.json");
         lottieAnimationView.playAnimation();
@@ -57,7 +57,7 @@ public class AfterRBPro extends AppCompatActivity {
 
     }
 
-    private void freerb() {
+    private void showFreeRam() {
         android.app.ActivityManager activityManager = (android.app.ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);

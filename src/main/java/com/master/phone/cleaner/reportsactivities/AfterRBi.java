@@ -40,11 +40,11 @@ public class AfterRBi extends AppCompatActivity {
         shimmer.start(junk);
         BtnBack = findViewById(R.id.btn_back_afterrbi);
         BtnBack.setOnClickListener(new AfterRBiBackClickListener());
-        freerb();
+        showFreeRam();
         TxMore.setText(getString(R.string.tx_more_to_do));
     }
 
-    private void freerb() {
+    private void showFreeRam() {
         android.app.ActivityManager activityManager = (android.app.ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);

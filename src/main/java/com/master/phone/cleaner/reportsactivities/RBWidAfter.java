@@ -49,8 +49,8 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 
 
         txFree =  findViewById(R.id.tx_ram_rbwidg) ;
-        // freerb() runs after txFree is looked up, since it writes into that view.
-        freerb();
+        // showFreeRam() runs after txFree is looked up, since it writes into that view.
+        showFreeRam();
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.KITKAT){
             // The shared application context is only set on API 19 and above, which matches the
             // API level where openCleanActi switches to JunkCleanActivity.
@@ -120,7 +120,7 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
     /**
      * Reads the available system memory and writes it into txFree.
      */
-    private void freerb() {
+    private void showFreeRam() {
         ActivityManager am = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(memoryInfo);
