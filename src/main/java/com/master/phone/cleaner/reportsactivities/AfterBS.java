@@ -50,11 +50,11 @@ public class AfterBS extends AppCompatActivity {
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_BACK) {
-            backii();
+            goBack();
         }
         return super.onKeyDown(i, keyEvent);
     }
-    private void backii() {
+    private void goBack() {
         // Without the extra nothing happens here. The back button then does nothing, and the back
         // key falls through to the default handling below.
         if (getIntent().getStringExtra("BStoAfterCC")!=null){
@@ -68,7 +68,7 @@ public class AfterBS extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            backii();
+            goBack();
         }
     }
 }

@@ -28,7 +28,7 @@ import com.master.phone.cleaner.ui.JunkCleanActivity;
 
 /**
  * Cooler result screen. It leaves by itself when the finish animation ends, or earlier through the
- * back button or back key, and all three paths go through backii.
+ * back button or back key, and all three paths go through goBack.
  */
 public class AfterCC extends AppCompatActivity {
     LinearLayout BtnBack;
@@ -58,7 +58,7 @@ public class AfterCC extends AppCompatActivity {
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
                 super.onAnimationEnd(animation);
-                backii();
+                goBack();
             }
         });
     }
@@ -66,13 +66,13 @@ public class AfterCC extends AppCompatActivity {
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_BACK) {
             // The key is used up here, so it does not also reach onBackPressed's exit dialog.
-            backii();
+            goBack();
             return true;
         }
         return super.onKeyDown(i, keyEvent);
     }
 
-    private void backii() {
+    private void goBack() {
 
         String message = getIntent().getStringExtra("datatoCC");
         // This is an exact, case-sensitive match with the sender's spelling "successs". Any other
@@ -113,7 +113,7 @@ public class AfterCC extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            backii();
+            goBack();
         }
     }
 
@@ -125,7 +125,7 @@ public class AfterCC extends AppCompatActivity {
 
     private void loadInterstitialAd(AdRequest adRequest) {
         // The result arrives asynchronously. Until onAdLoaded runs, mInterstitialAd stays null and
-        // backii takes the no-ad path.
+        // goBack takes the no-ad path.
         InterstitialAd.load(AfterCC.this, AppData.getContext().getString(R.string.admob_interstitial), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -147,7 +147,7 @@ public class AfterCC extends AppCompatActivity {
                                 Log.d("checkload", "The ad failed to show.");
                                 // Leaves on the no-ad path instead of keeping the unusable ad.
                                 mInterstitialAd = null;
-                                backii();
+                                goBack();
                             }
 
                             @Override
@@ -164,7 +164,7 @@ public class AfterCC extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("TAG", loadAdError.getMessage());
-                        // Clearing the reference keeps backii on the no-ad path after a failed
+                        // Clearing the reference keeps goBack on the no-ad path after a failed
                         // load.
                         mInterstitialAd = null;
 

@@ -69,19 +69,19 @@ public class AfterCD extends AppCompatActivity {
 
         lottieAnimationView.setAnimation("finnish.json");
         lottieAnimationView.playAnimation();
-        // When the animation finishes, the screen leaves on its own through backii.
+        // When the animation finishes, the screen leaves on its own through goBack.
         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
                 super.onAnimationEnd(animation);
-                backii();
+                goBack();
             }
         });
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_BACK) {
-            backii();
+            goBack();
         }
         return super.onKeyDown(i, keyEvent);
     }
@@ -89,11 +89,11 @@ public class AfterCD extends AppCompatActivity {
     class AfterCDBackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            backii();
+            goBack();
         }
     }
 
-    private void backii() {
+    private void goBack() {
         // If an ad is available, show it. Otherwise, show the alternative.
         if (interstitialAd != null) {
             interstitialAd.show(AfterCD.this);
@@ -129,7 +129,7 @@ public class AfterCD extends AppCompatActivity {
 
         String id = getString(R.string.admob_interstitial);
         // Loading uses the application context, while the ad is later shown against this activity
-        // in backii.
+        // in goBack.
         InterstitialAd.load(AppData.getContext(), id, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -164,7 +164,7 @@ public class AfterCD extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.i(TAG, loadAdError.getMessage());
-                // Keeps backii on the no-ad path, which finishes immediately.
+                // Keeps goBack on the no-ad path, which finishes immediately.
                 interstitialAd = null;
 
             }

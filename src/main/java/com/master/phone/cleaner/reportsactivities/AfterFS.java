@@ -30,7 +30,7 @@ public class AfterFS extends AppCompatActivity {
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_BACK) {
-            backii();
+            goBack();
         }
         return super.onKeyDown(i, keyEvent);
     }
@@ -38,10 +38,10 @@ public class AfterFS extends AppCompatActivity {
     class AfterFSBackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            backii();
+            goBack();
         }
     }
-    private void backii() {
+    private void goBack() {
         Intent intent = new Intent(AfterFS.this, Majestic_MainActivity_Studio.class);
         // Uses the same flag value as the back navigation in AfterBS.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

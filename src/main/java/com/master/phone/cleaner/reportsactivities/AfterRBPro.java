@@ -51,7 +51,7 @@ public class AfterRBPro extends AppCompatActivity {
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
                 super.onAnimationEnd(animation);
-                backii();
+                goBack();
             }
         });
 
@@ -77,12 +77,12 @@ public class AfterRBPro extends AppCompatActivity {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            backii();
+            goBack();
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    private void backii() {
+    private void goBack() {
         Intent intent = new Intent(this, RBActivity.class).putExtra("from", "RBPRoActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -94,7 +94,7 @@ public class AfterRBPro extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            backii();
+            goBack();
 
         }
     }

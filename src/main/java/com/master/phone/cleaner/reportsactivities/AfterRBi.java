@@ -62,7 +62,7 @@ public class AfterRBi extends AppCompatActivity {
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_BACK) {
-            backii();
+            goBack();
         }
         return super.onKeyDown(i, keyEvent);
     }
@@ -70,11 +70,11 @@ public class AfterRBi extends AppCompatActivity {
     class AfterRBiBackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            backii();
+            goBack();
         }
     }
 
-    private void backii() {
+    private void goBack() {
         Intent intent = new Intent(getApplicationContext(), MStudio_CleaningReport.class).putExtra("from", "RBiActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
