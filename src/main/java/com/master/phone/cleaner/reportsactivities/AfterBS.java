@@ -34,12 +34,12 @@ public class AfterBS extends AppCompatActivity {
         shimmer = new Shimmer();
         shimmer.start(junk);
 
-        detcttActivities();
+        setTextsForCaller();
         BtnBack = findViewById(R.id.btn_back_afterbs);
         BtnBack.setOnClickListener(new AfterBSBackClickListener());
     }
 
-    private void detcttActivities() {
+    private void setTextsForCaller() {
         // Only presence matters, so any non-null value switches the texts. Without the extra, the
         // texts from the layout stay.
         if (getIntent().getStringExtra("BStoAfterCC")!=null){
@@ -49,17 +49,17 @@ public class AfterBS extends AppCompatActivity {
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
-            backii();
+        if (i == KeyEvent.KEYCODE_BACK) {
+            goBack();
         }
         return super.onKeyDown(i, keyEvent);
     }
-    private void backii() {
+    private void goBack() {
         // Without the extra nothing happens here. The back button then does nothing, and the back
         // key falls through to the default handling below.
         if (getIntent().getStringExtra("BStoAfterCC")!=null){
             Intent intent = new Intent(AfterBS.this, BSResult.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }
@@ -68,7 +68,7 @@ public class AfterBS extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            backii();
+            goBack();
         }
     }
 }

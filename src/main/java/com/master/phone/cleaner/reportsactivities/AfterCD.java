@@ -36,7 +36,7 @@ public class AfterCD extends AppCompatActivity {
 
     private static final String TAG = "MyActivity";
     LinearLayout BtnBack;
-    ImageView imgsnowi;
+    ImageView imgSnow;
     Animation rotateAnim;
     private ShimmerTextView textview;
     private Shimmer shimmer;
@@ -49,11 +49,11 @@ public class AfterCD extends AppCompatActivity {
         // Loading starts before the views are looked up, so the ad has the whole animation time to
         // arrive. The load result only sets interstitialAd.
         loadAd();
-        imgsnowi = findViewById(R.id.img_snow_aftercd);
+        imgSnow = findViewById(R.id.img_snow_aftercd);
         lottieAnimationView = findViewById(R.id.lottie_animation);
 
         rotateAnim = AnimationUtils.loadAnimation(this, R.anim.rotaion_anim_slow);
-        imgsnowi.startAnimation(rotateAnim);
+        imgSnow.startAnimation(rotateAnim);
 
         BtnBack = findViewById(R.id.btn_back_aftercd);
         textview = findViewById(R.id.tx_succes_aftercd);
@@ -69,19 +69,19 @@ public class AfterCD extends AppCompatActivity {
 
         lottieAnimationView.setAnimation("finnish.json");
         lottieAnimationView.playAnimation();
-        // When the animation finishes, the screen leaves on its own through backii.
+        // When the animation finishes, the screen leaves on its own through goBack.
         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
                 super.onAnimationEnd(animation);
-                backii();
+                goBack();
             }
         });
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
-            backii();
+        if (i == KeyEvent.KEYCODE_BACK) {
+            goBack();
         }
         return super.onKeyDown(i, keyEvent);
     }
@@ -89,11 +89,11 @@ public class AfterCD extends AppCompatActivity {
     class AfterCDBackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            backii();
+            goBack();
         }
     }
 
-    private void backii() {
+    private void goBack() {
         // If an ad is available, show it. Otherwise, show the alternative.
         if (interstitialAd != null) {
             interstitialAd.show(AfterCD.this);
@@ -129,7 +129,7 @@ public class AfterCD extends AppCompatActivity {
 
         String id = getString(R.string.admob_interstitial);
         // Loading uses the application context, while the ad is later shown against this activity
-        // in backii.
+        // in goBack.
         InterstitialAd.load(AppData.getContext(), id, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -164,13 +164,8 @@ public class AfterCD extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 Log.i(TAG, loadAdError.getMessage());
-                // Keeps backii on the no-ad path, which finishes immediately.
+                // Keeps goBack on the no-ad path, which finishes immediately.
                 interstitialAd = null;
-
-                String error =
-                        String.format(
-                                "domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
 
             }
         });
@@ -178,12 +173,12 @@ public class AfterCD extends AppCompatActivity {
     }
 
 
-    private void createPersonlizeadd() {
+    private void requestInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        CreateIntersitialAd(adRequest);
+        loadInterstitialAd(adRequest);
     }
 
-    private void CreateIntersitialAd(AdRequest adRequest) {
+    private void loadInterstitialAd(AdRequest adRequest) {
         InterstitialAd.load(AfterCD.this, AppData.getContext().getString(R.string.admob_interstitial), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override

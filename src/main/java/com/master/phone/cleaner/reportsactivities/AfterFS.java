@@ -29,8 +29,8 @@ public class AfterFS extends AppCompatActivity {
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
-            backii();
+        if (i == KeyEvent.KEYCODE_BACK) {
+            goBack();
         }
         return super.onKeyDown(i, keyEvent);
     }
@@ -38,13 +38,13 @@ public class AfterFS extends AppCompatActivity {
     class AfterFSBackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            backii();
+            goBack();
         }
     }
-    private void backii() {
+    private void goBack() {
         Intent intent = new Intent(AfterFS.this, Majestic_MainActivity_Studio.class);
         // Uses the same flag value as the back navigation in AfterBS.
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

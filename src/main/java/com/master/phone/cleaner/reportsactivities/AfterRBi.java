@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 public class AfterRBi extends AppCompatActivity {
     LinearLayout BtnBack;
     Shimmer shimmer;
-    String noteTS;
+    String freeRamText;
     TextView TxMore;
     ShimmerTextView junk;
 
@@ -40,29 +40,29 @@ public class AfterRBi extends AppCompatActivity {
         shimmer.start(junk);
         BtnBack = findViewById(R.id.btn_back_afterrbi);
         BtnBack.setOnClickListener(new AfterRBiBackClickListener());
-        freerb();
+        showFreeRam();
         TxMore.setText(getString(R.string.tx_more_to_do));
     }
 
-    private void freerb() {
+    private void showFreeRam() {
         android.app.ActivityManager activityManager = (android.app.ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         // The conversion matches AfterRBPro: megabytes and then gigabytes of 1000. For example,
         // 2,117,152,000 bytes gives 2117.152, and the label shows 2.12 before the resource suffix.
-        double freemb_double = memoryInfo.availMem / 1000000.0;
+        double freeRamMb = memoryInfo.availMem / 1000000.0;
         // Two decimal places are always shown. The resource text is part of the pattern, so it
         // follows the number.
         DecimalFormat decimalFormat = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now));
         if (junk != null) {
-            junk.setText((decimalFormat.format(freemb_double / 1000)));
+            junk.setText((decimalFormat.format(freeRamMb / 1000)));
         }
     }
 
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
-            backii();
+        if (i == KeyEvent.KEYCODE_BACK) {
+            goBack();
         }
         return super.onKeyDown(i, keyEvent);
     }
@@ -70,11 +70,11 @@ public class AfterRBi extends AppCompatActivity {
     class AfterRBiBackClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            backii();
+            goBack();
         }
     }
 
-    private void backii() {
+    private void goBack() {
         Intent intent = new Intent(getApplicationContext(), MStudio_CleaningReport.class).putExtra("from", "RBiActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
