@@ -45,16 +45,16 @@ public class RBActivity extends AppCompatActivity {
     ProgressBar btn_progres_freeram;
     ProgressBar btn_progres_totlram;
     ProgressBar btn_progres_usedram;
-    String noteTS;
+    String freeRamText;
     LinearLayout btnrbpoweract;
     LinearLayout btnquickrb;
     private TextView freeramtext;
     /**
      * This caps how many tasks and services the quick boost asks for.
      */
-    private static final int numbb = 15;
+    private static final int quickMaxNum = 15;
     private Handler handler = new Handler();
-    private Timer tbb;
+    private Timer timer;
     private ProgressBar progressBar;
     private int progressStatus = 0;
     private TextView infoLabel;
@@ -70,9 +70,9 @@ public class RBActivity extends AppCompatActivity {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         // The flag makes the shortcut request happen only on the first launch. commit() writes it
         // synchronously before the rest of onCreate runs.
-        boolean shreli=pref.getBoolean("firstshort", false);
-        if(!shreli){
-            shortii();
+        boolean shortcutAdded=pref.getBoolean("firstshort", false);
+        if(!shortcutAdded){
+            addShortcut();
             SharedPreferences.Editor edit = pref.edit();
             edit.putBoolean("firstshort", true);
             edit.commit();
@@ -102,21 +102,21 @@ public class RBActivity extends AppCompatActivity {
         ActivityManager manager1 = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager1.getMemoryInfo(memoryInfo);
-        this.noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        this.freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         TextView txt = (TextView) findViewById(R.id.text_free_ram_rb);
-        // Megabytes and then gigabytes of 1000, the units of noteTS. For example, 2,117,152,000
+        // Megabytes and then gigabytes of 1000, the units of freeRamText. For example, 2,117,152,000
         // bytes gives 2117.152, and 2117.152 / 1000 shows as "2.12 GB Free RAM".
-        double freeMegAbailable = (memoryInfo.availMem / 1000000.0);
+        double freeMegs = (memoryInfo.availMem / 1000000.0);
         // The text after "0.00" is a literal suffix, so each number is printed with exactly two
         // decimals followed by the label.
         DecimalFormat format = new DecimalFormat("0.00 GB Free RAM");
         if (txt != null)
-            txt.setText(format.format(freeMegAbailable / 1000));
+            txt.setText(format.format(freeMegs / 1000));
 
     }
 
     // Asks the launcher to add a home screen shortcut to the quick boost widget activity.
-    private void shortii() {
+    private void addShortcut() {
         Intent intent = new Intent(this, RBWidgetActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS |
             Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
@@ -140,15 +140,15 @@ public class RBActivity extends AppCompatActivity {
         // This drops any pending progress step and report timer, so neither can open a report
         // after the screen is stopped.
         handler.removeCallbacksAndMessages((Object) null);
-        if (tbb != null) tbb.cancel();
+        if (timer != null) timer.cancel();
         // Leaving the screen always ends it, so each visit starts again from onCreate with
         // progressStatus at 0.
         finish();
     }
 
-    private void startActivitStore() {
-        tbb = new Timer();
-        tbb.schedule(new TimerTask() {
+    private void openReportLater() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // TimerTask.run executes on the Timer's own thread, not the UI thread.
@@ -160,7 +160,7 @@ public class RBActivity extends AppCompatActivity {
                     startActivity(intent);
                     RBActivity.this.finish();
                 // The Timer is cancelled after its single run, so its background thread ends.
-                tbb.cancel();
+                timer.cancel();
             }
         }, 1000);
     }
@@ -178,7 +178,7 @@ public class RBActivity extends AppCompatActivity {
         ActivityManager manager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
-        this.noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        this.freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         TextView tx_total = (TextView) findViewById(R.id.txt_total_ram_rb);
         TextView txt = (TextView) findViewById(R.id.text_free_ram_rb);
         TextView tx_used = (TextView) findViewById(R.id.txt_used_ram_rb);
@@ -186,10 +186,10 @@ public class RBActivity extends AppCompatActivity {
 
         // Megabytes of 1000. For example, 2,117,152,000 bytes gives 2117.152, shown as
         // "2117.15 MB Free RAM".
-        double freeMegAbailable = memoryInfo.availMem / 1000000.0;
+        double freeMegs = memoryInfo.availMem / 1000000.0;
         DecimalFormat format = new DecimalFormat("0.00 MB Free RAM");
         if (txt != null)
-            txt.setText(format.format(freeMegAbailable));
+            txt.setText(format.format(freeMegs));
         // totalMem and threshold exist only from API 16, so the used, total and threshold fields
         // keep their layout text on older devices.
         if (Build.VERSION.SDK_INT >= 16) {
@@ -198,13 +198,13 @@ public class RBActivity extends AppCompatActivity {
             if (tx_used != null)
                 tx_used.setText(usedFormat.format(usedMegs / 1000));
             double totalMegs = memoryInfo.totalMem / 1000000.0;
-            DecimalFormat tootalFormat = new DecimalFormat("0.00 GB Total RAM");
+            DecimalFormat totalFormat = new DecimalFormat("0.00 GB Total RAM");
             if (tx_total != null)
-                tx_total.setText(tootalFormat.format(totalMegs / 1000));
+                tx_total.setText(totalFormat.format(totalMegs / 1000));
             double thresh = memoryInfo.threshold / 1000000.0;
-            DecimalFormat treshformat = new DecimalFormat("0.00 GB");
+            DecimalFormat threshFormat = new DecimalFormat("0.00 GB");
             if (tx_thresh != null)
-                tx_thresh.setText(treshformat.format(thresh / 1000));
+                tx_thresh.setText(threshFormat.format(thresh / 1000));
 
         }
     }
@@ -213,11 +213,11 @@ public class RBActivity extends AppCompatActivity {
         ActivityManager manager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
-        this.noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        double freeMegAbailable = memoryInfo.availMem / 1000000.0;
+        this.freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        double freeMegs = memoryInfo.availMem / 1000000.0;
         DecimalFormat format = new DecimalFormat("0.00 GB Free RAM");
         if (freeramtext != null) {
-            freeramtext.setText(format.format(freeMegAbailable / 1000));
+            freeramtext.setText(format.format(freeMegs / 1000));
             // This shares the formatted free-RAM text through a static field that
             // JunkCleanActivity reads.
             JunkCleanActivity.jnkString = freeramtext.getText().toString();
@@ -281,7 +281,7 @@ public class RBActivity extends AppCompatActivity {
             if (progressStatus == 100) {
                 handler.removeCallbacksAndMessages((Object) null);
                 ramprogressbar.clearAnimation();
-                startActivitStore();
+                openReportLater();
             }
         }
     }
@@ -293,9 +293,9 @@ public class RBActivity extends AppCompatActivity {
             ramprogressbar.startAnimation(fadeAnim);
             // The button is disabled while the kill loops run and enabled again afterwards.
             view.setEnabled(false);
-            // Both lists hold at most numbb entries, so packages beyond that limit are left alone.
-            List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(numbb);
-            List<ActivityManager.RunningServiceInfo> runningser = manager.getRunningServices(numbb);
+            // Both lists hold at most quickMaxNum entries, so packages beyond that limit are left alone.
+            List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(quickMaxNum);
+            List<ActivityManager.RunningServiceInfo> runningser = manager.getRunningServices(quickMaxNum);
             for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {
                 manager.killBackgroundProcesses(runningTaskInfo.baseActivity.getPackageName());
             }
@@ -309,7 +309,7 @@ public class RBActivity extends AppCompatActivity {
             // Hiding both buttons stops a second boost from starting before the report opens.
             btnrbpoweract.setVisibility(View.INVISIBLE);
             btnquickrb.setVisibility(View.INVISIBLE);
-            startActiStoreBB();
+            openQuickReportLater();
         }
     }
     class BoostClickListener implements View.OnClickListener {
@@ -336,9 +336,9 @@ public class RBActivity extends AppCompatActivity {
                 btnquickrb.setVisibility(View.INVISIBLE);
             }
         }
-    private void startActiStoreBB() {
-        tbb = new Timer();
-        tbb.schedule(new TimerTask() {
+    private void openQuickReportLater() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                     Intent intent = new Intent(RBActivity.this, AfterCC.class);
@@ -346,7 +346,7 @@ public class RBActivity extends AppCompatActivity {
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     RBActivity.this.finish();
-                tbb.cancel();
+                timer.cancel();
             }
         }, 3000);
     }
