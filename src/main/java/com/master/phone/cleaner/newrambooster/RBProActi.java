@@ -47,7 +47,7 @@ public class RBProActi extends AppCompatActivity {
     private static final int maxNuma = 70;
     LottieAnimationView lottieAnimationView;
     LinearLayout root_layout, Lyrocket;
-    String noteTS;
+    String freeRamText;
     TextView tvCleanState;
     Animation RockAnim;
     public int mCurrent = 0;
@@ -60,7 +60,7 @@ public class RBProActi extends AppCompatActivity {
     private ProgressBar probarA;
     private ProgressBar probarB;
     private ProgressBar probarC;
-    private ProgressBar probarWaveBS;
+    private ProgressBar progressWave;
     private int probarStatusA = 5;
     private int probarStatusB = 5;
     private int probarStatusC = 5;
@@ -81,8 +81,8 @@ public class RBProActi extends AppCompatActivity {
         ContextUtil.hideStatusBar(this);
         root_layout = (LinearLayout) findViewById(R.id.root_layout);
         lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
-        probarWaveBS = (ProgressBar) findViewById(R.id.probar_wave_rb);
-        probarWaveBS.setIndeterminateDrawable(new DoubleBounce());
+        progressWave = (ProgressBar) findViewById(R.id.probar_wave_rb);
+        progressWave.setIndeterminateDrawable(new DoubleBounce());
         probarA = (ProgressBar) findViewById(R.id.probar_rb_a);
         probarB = (ProgressBar) findViewById(R.id.probar_rb_b);
         probarC = (ProgressBar) findViewById(R.id.probar_rb_c);
@@ -95,7 +95,7 @@ public class RBProActi extends AppCompatActivity {
         txtprocess = (TextView) findViewById(R.id.tx_rb_pro);
         tvCleanState = (TextView) findViewById(R.id.tx_clean_state);
         app_icon = (ImageView) findViewById(R.id.cleaning_img);
-        // Only the presence of the extra matters here, not its value. showfinatx repeats this same
+        // Only the presence of the extra matters here, not its value. showResult repeats this same
         // test to pick the result screen.
         if (getIntent().getStringExtra("fromfstoRB") != null) {
             txtprocess.setText(getString(R.string.tx_analyze));
@@ -114,13 +114,13 @@ public class RBProActi extends AppCompatActivity {
 
                 }
             });
-            // The extra is non-null in this branch, so after 5000 ms showfinatx always goes to
+            // The extra is non-null in this branch, so after 5000 ms showResult always goes to
             // startDS.
             finishHandler.postDelayed(new Runnable() {
                 @SuppressLint("NewApi")
                 @Override
                 public void run() {
-                    showfinatx();
+                    showResult();
                 }
             }, 5000);
         } else {
@@ -137,9 +137,9 @@ public class RBProActi extends AppCompatActivity {
 
             ActivityManager mActivityManager =
                     (ActivityManager) getBaseContext().getSystemService(ACTIVITY_SERVICE);
-            ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-            mActivityManager.getMemoryInfo(mi);
-            noteTS = Formatter.formatFileSize(getBaseContext(), mi.availMem);
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+            mActivityManager.getMemoryInfo(memoryInfo);
+            freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
             manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             // Asks for at most 20 tasks. get(0) assumes the list is not empty. If this app's own
             // task is on top, it is dropped so the loop never kills its own package.
@@ -171,8 +171,6 @@ public class RBProActi extends AppCompatActivity {
                     // Snapshot of the list size, used as the total in the "current of count"
                     // status text.
                     mTotalCount = tasksList.size();
-                    RBProActi hibernatingFragment = RBProActi.this;
-                    RBProActi hibernatingFragment2 = RBProActi.this;
                     // Message 1001 starts the kill loop. Each handled 1001 processes one task and
                     // posts the next one. The kill animation's replays end here too and leave the
                     // running loop alone, so the result screen opens once.
@@ -249,11 +247,11 @@ public class RBProActi extends AppCompatActivity {
     /**
      * Both modes end here, and both finish this activity.
      */
-    private void showfinatx() {
+    private void showResult() {
         if (getIntent().getStringExtra("fromfstoRB") != null) {
             startDS();
         } else {
-            ActivitStore();
+            openBoostReport();
         }
     }
 
@@ -264,7 +262,7 @@ public class RBProActi extends AppCompatActivity {
         finish();
     }
 
-    private void ActivitStore() {
+    private void openBoostReport() {
         Intent intent = new Intent(this, AfterRBPro.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -331,7 +329,7 @@ public class RBProActi extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Once set, the next handled message goes straight to showfinatx.
+        // Once set, the next handled message goes straight to showResult.
         isDestory = true;
     }
 
@@ -346,7 +344,7 @@ public class RBProActi extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (isDestory || msg.what != 1001) {
-                showfinatx();
+                showResult();
             } else if (mCurrent < tasksList.size()) {
                 RunningTaskInfo runningTaskInfo = tasksList.get(mCurrent);
                 try {
@@ -371,7 +369,7 @@ public class RBProActi extends AppCompatActivity {
                 sendEmptyMessageDelayed(1001, itemDelayTime);
             } else {
                 // When all tasks are done, this sets the flag and reposts a single 1001. That one
-                // message then reaches showfinatx, so the result screen opens once.
+                // message then reaches showResult, so the result screen opens once.
                 pauseHibernating();
                 isDestory = true;
                 resumeHibernating();
