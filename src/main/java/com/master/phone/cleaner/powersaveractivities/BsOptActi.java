@@ -37,12 +37,12 @@ import java.util.TimerTask;
 public class BsOptActi extends AppCompatActivity {
 	Animation FadeInAnimation;
 	Context context=this;
-	private ProgressBar probarA, probarB, probarC, probarVer,probarWaveBS;
+	private ProgressBar probarA, probarB, probarC, probarVer,progressWave;
 	private ImageView imgbtryA, imgbtryB, imgbtryC, imgSaveBulb;
 	TextView txtextended,txtprocess;
 	private static final int maxNuma = 40;
 	private ActivityManager manager;
-	private Timer tb;
+	private Timer timer;
 	private Handler handlerEND = new Handler(), handlerVer = new Handler(), handlera = new Handler(), handlerb = new Handler(),
 			handlerc = new Handler();
 	/**
@@ -59,9 +59,9 @@ public class BsOptActi extends AppCompatActivity {
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		probarWaveBS = findViewById(R.id.probar_wave_bs);
-		probarWaveBS.setIndeterminateDrawable(new MultiplePulse());
-		probarWaveBS.bringToFront();
+		progressWave = findViewById(R.id.probar_wave_bs);
+		progressWave.setIndeterminateDrawable(new MultiplePulse());
+		progressWave.bringToFront();
 
 		probarA = findViewById(R.id.probar_opt_btry_a);
 		probarB = findViewById(R.id.probar_opt_btry_b);
@@ -79,7 +79,7 @@ public class BsOptActi extends AppCompatActivity {
 
 		FadeInAnimation = AnimationUtils.loadAnimation(this,R.anim.fade_anim);
 
-		SAve();
+		killBackgroundApps();
 		txtprocess.setText("Analyzing battery usage...");
 		// The handler fields must be replaced with the subclass instances before the first message
 		// is sent, or the initial plain Handlers would receive it and nothing would happen.
@@ -98,12 +98,12 @@ public class BsOptActi extends AppCompatActivity {
 	 * Kills background processes for up to 40 running tasks and 40 running services; a package
 	 * seen in both lists is killed twice.
 	 */
-	private void SAve() {
+	private void killBackgroundApps() {
 
 		manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);//use for closing all background processes
-		List<ActivityManager.RunningTaskInfo> rundroidx = manager.getRunningTasks(maxNuma);
+		List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(maxNuma);
 		List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(maxNuma);
-		for (ActivityManager.RunningTaskInfo taskInfo : rundroidx
+		for (ActivityManager.RunningTaskInfo taskInfo : runningTasks
 		) {
 			manager.killBackgroundProcesses(taskInfo.baseActivity.getPackageName());
 
@@ -119,18 +119,18 @@ public class BsOptActi extends AppCompatActivity {
 	 * Opens the report screen 2 seconds after the scan ends; the timer runs on a background thread
 	 * and cancels itself after firing once, or is cancelled when the screen stops or is quit.
 	 */
-	private void resultaa() {
+	private void openReportLater() {
 
-			tb = new Timer();
+			timer = new Timer();
 
-			tb.schedule(new TimerTask() {
+			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					Intent intx = new Intent(BsOptActi.this, AfterBS.class).putExtra("BStoAfterCC","Battery");
-					intx.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intx);
+					Intent intent = new Intent(BsOptActi.this, AfterBS.class).putExtra("BStoAfterCC","Battery");
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					finish();
-					tb.cancel();
+					timer.cancel();
 				}
 			}, 2000);
 
@@ -256,8 +256,8 @@ public class BsOptActi extends AppCompatActivity {
 				if (intentJustCharging.getStringExtra("JCtoBSopt")!=null){
 					handlerEND.sendEmptyMessage(0);
 				}else {
-					CcleanedEntry();
-					resultaa();
+					saveRunHour();
+					openReportLater();
 				}
 			}
 		}
@@ -291,9 +291,9 @@ public class BsOptActi extends AppCompatActivity {
 	}
 
 	private void startFSRep() {
-		Intent inD2 = new Intent(BsOptActi.this, FSReport.class);
-		inD2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(inD2);
+		Intent intent = new Intent(BsOptActi.this, FSReport.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 		finish();
 
 	}
@@ -302,15 +302,15 @@ public class BsOptActi extends AppCompatActivity {
 	 * Stores the current hour of day as two digits (for example "14") under "BSAlreadEntry", and
 	 * commit() writes it synchronously.
 	 */
-	private void CcleanedEntry() {
+	private void saveRunHour() {
 		
-		Date idx = new Date();
-		Date date = new Date(idx.getTime());
-		String  dat= DateFormat.format("HH", date).toString();
+		Date now = new Date();
+		Date date = new Date(now.getTime());
+		String  hour= DateFormat.format("HH", date).toString();
          SharedPreferences sharedPreferences= context.getSharedPreferences("com.master.phone.cleaner",Context.MODE_PRIVATE);
-		 SharedPreferences.Editor immidiateLink=sharedPreferences.edit();
-		 immidiateLink.putString("BSAlreadEntry", dat);
-		 immidiateLink.commit();
+		 SharedPreferences.Editor editor=sharedPreferences.edit();
+		 editor.putString("BSAlreadEntry", hour);
+		 editor.commit();
 
 	}
 	@Override
@@ -324,7 +324,7 @@ public class BsOptActi extends AppCompatActivity {
 		handlera.removeCallbacksAndMessages(null);
 		handlerVer.removeCallbacksAndMessages(null);
 		handlerEND.removeCallbacksAndMessages(null);
-		if (tb != null) tb.cancel();
+		if (timer != null) timer.cancel();
 		BsOptActi.this.finish();
 	}
 
@@ -332,11 +332,11 @@ public class BsOptActi extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 
-		BackPressExitListener bpel=new BackPressExitListener();
-		AlertDialog.Builder apt= new AlertDialog.Builder(BsOptActi.this).setMessage(getString(R.string.are_you));
-		apt.setPositiveButton(getString(R.string.continue_a), bpel);
-		apt.setNegativeButton(getString(R.string.quit_a), bpel);
-		apt.show();
+		BackPressExitListener listener=new BackPressExitListener();
+		AlertDialog.Builder builder= new AlertDialog.Builder(BsOptActi.this).setMessage(getString(R.string.are_you));
+		builder.setPositiveButton(getString(R.string.continue_a), listener);
+		builder.setNegativeButton(getString(R.string.quit_a), listener);
+		builder.show();
 
 	}
 	class BackPressExitListener implements DialogInterface.OnClickListener {
@@ -352,7 +352,7 @@ public class BsOptActi extends AppCompatActivity {
 					handlera.removeCallbacksAndMessages(null);
 					handlerVer.removeCallbacksAndMessages(null);
 					handlerEND.removeCallbacksAndMessages(null);
-					if (tb != null) tb.cancel();
+					if (timer != null) timer.cancel();
 					BsOptActi.this.finish();
 					break;
 				// -1 is BUTTON_POSITIVE, "continue"; the dialog closes and the chain keeps
