@@ -58,7 +58,7 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.bgs_bs_main);
         txBatteryStatus = (ShimmerTextView) findViewById(R.id.txt_battery_status_saver);
         shimmer = new Shimmer();
-        Ram();
+        showBatteryStatus();
         Settingdisplay = (ImageView) findViewById(R.id.btn_displaySet_bs);
         BtnBack = (LinearLayout) findViewById(R.id.btn_back_bs);
         BtnOptimize = (RelativeLayout) findViewById(R.id.btn_optimize_saver);
@@ -125,24 +125,24 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
         startActivity(new Intent(Settings.ACTION_DISPLAY_SETTINGS));
     }
 
-    private void Ram() {
+    private void showBatteryStatus() {
         BluetoothAdapter mBlueAdapter;
         mBlueAdapter = BluetoothAdapter.getDefaultAdapter();
         ActivityManager mActivityManager =
                 (ActivityManager) getBaseContext().getSystemService(ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        mActivityManager.getMemoryInfo(mi);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        mActivityManager.getMemoryInfo(memoryInfo);
 
         // Available memory in units of 1,020,000 bytes. For example, 2,040,000,000 bytes gives
         // 2000. The cast to int truncates.
-        int RAMAX = (int) (mi.availMem / 1020000);
+        int freeRam = (int) (memoryInfo.availMem / 1020000);
 
         if (Build.VERSION.SDK_INT < 16) {
             //Nothing here
         } else {
             // totalMem is only available from API 16
-            int RAMMAX = (int) (mi.totalMem / 4500000);
-            if (RAMAX <= RAMMAX || (mBlueAdapter != null && mBlueAdapter.isEnabled())) {
+            int lowRamLimit = (int) (memoryInfo.totalMem / 4500000);
+            if (freeRam <= lowRamLimit || (mBlueAdapter != null && mBlueAdapter.isEnabled())) {
                 txBatteryStatus.setText("Fast Draining");
                 txBatteryStatus.setTextColor(getResources().getColor(R.color.black));
             } else {

@@ -89,13 +89,13 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
         super.onStart();
         // Runs on every onStart, so the rows update when the user returns from a settings screen.
         checkNetworkConnection();
-        checkif();
+        checkBluetooth();
     }
 
-    private void checkif() {
+    private void checkBluetooth() {
         // The default adapter is null on devices without Bluetooth; the row stays hidden then.
-        BluetoothAdapter mActive = BluetoothAdapter.getDefaultAdapter();
-        if (mActive != null && mActive.isEnabled()) {
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             lyBlutooth.setVisibility(View.VISIBLE);
         } else {
             lyBlutooth.setVisibility(View.GONE);
