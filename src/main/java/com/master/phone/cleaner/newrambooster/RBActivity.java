@@ -139,7 +139,7 @@ public class RBActivity extends AppCompatActivity {
         super.onStop();
         // This drops any pending progress step and report timer, so neither can open a report
         // after the screen is stopped.
-        handler.removeCallbacksAndMessages((Object) null);
+        handler.removeCallbacksAndMessages(null);
         if (timer != null) timer.cancel();
         // Leaving the screen always ends it, so each visit starts again from onCreate with
         // progressStatus at 0.
@@ -192,7 +192,7 @@ public class RBActivity extends AppCompatActivity {
             txt.setText(format.format(freeMegs));
         // totalMem and threshold exist only from API 16, so the used, total and threshold fields
         // keep their layout text on older devices.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             double usedMegs = (memoryInfo.totalMem / 1000000.0) - (memoryInfo.availMem / 1000000.0);
             DecimalFormat usedFormat = new DecimalFormat("0.00 GB Used RAM");
             if (tx_used != null)
@@ -222,7 +222,7 @@ public class RBActivity extends AppCompatActivity {
             // JunkCleanActivity reads.
             JunkCleanActivity.jnkString = freeramtext.getText().toString();
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             int totalMegs = (int) (memoryInfo.totalMem / 1000000L);
             // Both quotients truncate separately before subtracting, so used plus free need not
             // add up exactly to total.
@@ -279,7 +279,7 @@ public class RBActivity extends AppCompatActivity {
             // This is checked after the increment in the same call, so the step that reaches 100
             // also clears the queue and opens the report.
             if (progressStatus == 100) {
-                handler.removeCallbacksAndMessages((Object) null);
+                handler.removeCallbacksAndMessages(null);
                 ramprogressbar.clearAnimation();
                 openReportLater();
             }

@@ -294,7 +294,7 @@ public class RBProActi extends AppCompatActivity {
 
         public void onClick(DialogInterface dialog, int which) {
             switch (which) {
-                case -2:
+                case DialogInterface.BUTTON_NEGATIVE:
                     finish();
                     return;
                 default:

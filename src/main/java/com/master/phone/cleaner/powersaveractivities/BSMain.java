@@ -137,7 +137,7 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
         // 2000. The cast to int truncates.
         int freeRam = (int) (memoryInfo.availMem / 1020000);
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //Nothing here
         } else {
             // totalMem is only available from API 16

@@ -346,7 +346,7 @@ public class BsOptActi extends AppCompatActivity {
 
 				// -2 is DialogInterface.BUTTON_NEGATIVE, the "quit" button; it stops the chain and
 				// closes the screen.
-				case -2:
+				case DialogInterface.BUTTON_NEGATIVE:
 					handlerc.removeCallbacksAndMessages(null);
 					handlerb.removeCallbacksAndMessages(null);
 					handlera.removeCallbacksAndMessages(null);
@@ -357,7 +357,7 @@ public class BsOptActi extends AppCompatActivity {
 					break;
 				// -1 is BUTTON_POSITIVE, "continue"; the dialog closes and the chain keeps
 				// running.
-				case -1:
+				case DialogInterface.BUTTON_POSITIVE:
 
 					break;
 			}
