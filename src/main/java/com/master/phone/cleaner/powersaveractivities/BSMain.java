@@ -56,14 +56,14 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bgs_bs_main);
-        txBatteryStatus = (ShimmerTextView) findViewById(R.id.txt_battery_status_saver);
+        txBatteryStatus = findViewById(R.id.txt_battery_status_saver);
         shimmer = new Shimmer();
         showBatteryStatus();
-        Settingdisplay = (ImageView) findViewById(R.id.btn_displaySet_bs);
-        BtnBack = (LinearLayout) findViewById(R.id.btn_back_bs);
-        BtnOptimize = (RelativeLayout) findViewById(R.id.btn_optimize_saver);
-        btnBtryDetail = (ImageView) findViewById(R.id.btn_btrydetail_bs);
-        btnBtryUsage = (ImageView) findViewById(R.id.btn_btryusage_bs);
+        Settingdisplay = findViewById(R.id.btn_displaySet_bs);
+        BtnBack = findViewById(R.id.btn_back_bs);
+        BtnOptimize = findViewById(R.id.btn_optimize_saver);
+        btnBtryDetail = findViewById(R.id.btn_btrydetail_bs);
+        btnBtryUsage = findViewById(R.id.btn_btryusage_bs);
 
 
         Settingdisplay.setOnClickListener(this);
@@ -154,8 +154,8 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void Battery() {
-        textbatterytemprature = (TextView) findViewById(R.id.txt_battery_temp_saver);
-        pb = (ArcProgress) findViewById(R.id.progressbar_battery_saver);
+        textbatterytemprature = findViewById(R.id.txt_battery_temp_saver);
+        pb = findViewById(R.id.progressbar_battery_saver);
         registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
     }

@@ -55,12 +55,12 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.powersaverreport);
-        BtnSettingdisplayaa = (Button) findViewById(R.id.btn_display_settings_aa_ps);
-        BtnSettingdisplaybb = (Button) findViewById(R.id.btn_display_settings_bb_psr);
-        Btnbluetoothset = (Button) findViewById(R.id.btn_bluetooth_set_psr);
-        BtnWifiSet = (Button) findViewById(R.id.btn_wifi_set_psr);
-        BtnMobileData = (Button) findViewById(R.id.btn_mobile_data_psr);
-        BtnBtryUsage = (Button) findViewById(R.id.btn_btryusage_bsr);
+        BtnSettingdisplayaa = findViewById(R.id.btn_display_settings_aa_ps);
+        BtnSettingdisplaybb = findViewById(R.id.btn_display_settings_bb_psr);
+        Btnbluetoothset = findViewById(R.id.btn_bluetooth_set_psr);
+        BtnWifiSet = findViewById(R.id.btn_wifi_set_psr);
+        BtnMobileData = findViewById(R.id.btn_mobile_data_psr);
+        BtnBtryUsage = findViewById(R.id.btn_btryusage_bsr);
 
 
         BtnSettingdisplayaa.setOnClickListener(this);
@@ -70,13 +70,13 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
         BtnMobileData.setOnClickListener(this);
         BtnBtryUsage.setOnClickListener(this);
 
-        lyBlutooth = (LinearLayout) findViewById(R.id.layout_bluetooth_psr);
-        lyMobileData = (LinearLayout) findViewById(R.id.layout_mobiledata_psr);
-        lyWifi = (LinearLayout) findViewById(R.id.layout_wifi_psr);
-        layoutMainPSR = (LinearLayout) findViewById(R.id.layout_main_psr);
+        lyBlutooth = findViewById(R.id.layout_bluetooth_psr);
+        lyMobileData = findViewById(R.id.layout_mobiledata_psr);
+        lyWifi = findViewById(R.id.layout_wifi_psr);
+        layoutMainPSR = findViewById(R.id.layout_main_psr);
         LayoutAnimation = AnimationUtils.loadAnimation(this, R.anim.trans_main_layout);
         layoutMainPSR.startAnimation(LayoutAnimation);
-        Circle = (ImageView) findViewById(R.id.img_circle_psr);
+        Circle = findViewById(R.id.img_circle_psr);
         Circle.setImageResource(R.drawable.
                 circle_of_sheild_png);
         CircleAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
