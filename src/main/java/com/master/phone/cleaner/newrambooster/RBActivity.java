@@ -77,7 +77,7 @@ public class RBActivity extends AppCompatActivity {
             edit.putBoolean("firstshort", true);
             edit.commit();
         }
-        ProgressBarVertical();
+        setUpProgressHandler();
         boosterForTranslate = (LinearLayout) findViewById(R.id.lyo_rockets_trans_rb);
         RockAnim = AnimationUtils.loadAnimation(this, R.anim.rock_anim);
         boosterForTranslate.bringToFront();
@@ -130,7 +130,7 @@ public class RBActivity extends AppCompatActivity {
      * This replaces the plain Handler from the field initializer. It must run before any message
      * is sent, or the progress loop would never step.
      */
-    private void ProgressBarVertical() {
+    private void setUpProgressHandler() {
         this.handler = new ProgressHandler();
     }
 

@@ -81,7 +81,7 @@ public class RBProActi extends AppCompatActivity {
         ContextUtil.hideStatusBar(this);
         root_layout = (LinearLayout) findViewById(R.id.root_layout);
         lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
-        progressWave = (ProgressBar) findViewById(R.id.probar_wave_rb);
+        progressWave = findViewById(R.id.probar_wave_rb);
         progressWave.setIndeterminateDrawable(new DoubleBounce());
         probarA = (ProgressBar) findViewById(R.id.probar_rb_a);
         probarB = (ProgressBar) findViewById(R.id.probar_rb_b);
