@@ -29,18 +29,18 @@ public class FSActivity extends AppCompatActivity {
 
         // "cfdateFSR" holds the hour ("HH", 00 to 23) written by FSReport; empty means no report
         // has been shown yet.
-        SharedPreferences preferencess = context.getSharedPreferences("com.master.phone.cleaner", Context.MODE_PRIVATE);
-        String fstmvalues = preferencess.getString("cfdateFSR", "");
+        SharedPreferences prefs = context.getSharedPreferences("com.master.phone.cleaner", Context.MODE_PRIVATE);
+        String storedHour = prefs.getString("cfdateFSR", "");
 
-        if ("".equals(fstmvalues)) {
+        if ("".equals(storedHour)) {
             //open go to rambooster
             startscan();
 
         } else {
             //entry rambooster
-            String ati = android.text.format.DateFormat.format("HH", new java.util.Date(new Date().getTime())).toString();
+            String currentHour = android.text.format.DateFormat.format("HH", new java.util.Date(new Date().getTime())).toString();
             //recent clean check vs time
-            if (fstmvalues.equals(ati)) {
+            if (storedHour.equals(currentHour)) {
                 // Every branch calls startscan, so the stored hour changes nothing about where the
                 // user goes.
                 startscan();

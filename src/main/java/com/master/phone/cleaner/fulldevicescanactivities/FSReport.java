@@ -45,9 +45,9 @@ import java.util.Date;
 public class FSReport extends AppCompatActivity implements View.OnClickListener {
 
 
-    LinearLayout btnBacki;
+    LinearLayout btnBack;
     TextView TXfreeram, txjnk, txtempi;
-    String noteTS;
+    String freeRamText;
     //temperature
     int temperature;
 
@@ -104,7 +104,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         BtnbtryUsage = (Button) findViewById(R.id.btn_btryusage_fsr);
 
 
-        btnBacki = (LinearLayout) findViewById(R.id.btn_back_fs);
+        btnBack = (LinearLayout) findViewById(R.id.btn_back_fs);
 
 
         BtnSettingdisplayaa.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         BtnMobileData.setOnClickListener(this);
         BtnbtryUsage.setOnClickListener(this);
 
-        btnBacki.setOnClickListener(this);
+        btnBack.setOnClickListener(this);
 
 
         lyBlutooth = (LinearLayout) findViewById(R.id.ly_blueth_fsr);
@@ -128,34 +128,34 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         Circle.startAnimation(CircleAnimation);
         // Records the current hour under "cfdateFSR" each time the report is created, which
         // FSActivity reads on the next entry.
-        CcleanedEntry();
+        saveReportHour();
 
 
         LYJunk = (RelativeLayout) findViewById(R.id.rlyout_junk);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             LYJunk.setVisibility(View.GONE);
         }
 
-        freerb();
+        showFreeRam();
 
     }
 
 
-    private void freerb() {
+    private void showFreeRam() {
         //Get MemoryInfo Object
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(memoryInfo);
-        noteTS = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        // Megabytes and then gigabytes of 1000, the units of noteTS. For 2,000,000,000 bytes,
+        freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        // Megabytes and then gigabytes of 1000, the units of freeRamText. For 2,000,000,000 bytes,
         // 2000 / 1000 prints 2.00 with the free-RAM suffix.
-        double nativeHeapFreeSize = memoryInfo.availMem / 1000000.0;
+        double freeRamMb = memoryInfo.availMem / 1000000.0;
 
         // The suffix string is placed inside the pattern, so any quote or pattern character in
         // that resource changes the output.
         DecimalFormat precision = new DecimalFormat("0.00"+ getString(R.string.tx_ram_free_now));
         if (TXfreeram != null) {
-            TXfreeram.setText(precision.format(nativeHeapFreeSize / 1000));
+            TXfreeram.setText(precision.format(freeRamMb / 1000));
         }
 
 
@@ -165,20 +165,20 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
 
 
-    private void CcleanedEntry() {
+    private void saveReportHour() {
 
-        String ati = android.text.format.DateFormat.format("HH", new java.util.Date(new Date().getTime())).toString();
-        SharedPreferences s = context.getSharedPreferences("com.master.phone.cleaner", Context.MODE_PRIVATE);
-        SharedPreferences.Editor r = s.edit();
-        r.putString("cfdateFSR", ati);
+        String currentHour = android.text.format.DateFormat.format("HH", new java.util.Date(new Date().getTime())).toString();
+        SharedPreferences prefs = context.getSharedPreferences("com.master.phone.cleaner", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("cfdateFSR", currentHour);
         // commit writes synchronously, so the hour is stored before the activity moves on.
-        r.commit();
+        editor.commit();
 
     }
 
 
     //blueth
-    private void checkif() {
+    private void checkBluetooth() {
 
         // getDefaultAdapter returns null on devices without Bluetooth; the row stays hidden then.
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -266,7 +266,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
 
             case R.id.btn_back_fs:
-                backi();
+                goHome();
                 break;
 
             case R.id.btn_btryusage_fsr:
@@ -303,7 +303,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
     private BroadcastReceiver mBatInfoReceiver = new BatteryInfoReceiver();
 
-    private void Battery() {
+    private void registerBatteryReceiver() {
 
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the latest value at once on
         // registration.
@@ -350,10 +350,10 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         super.onStart();
 
         checkNetworkConnection();
-        checkif();
+        checkBluetooth();
         // Registered in onStart and unregistered in onStop so each visible period holds exactly
         // one registration.
-        Battery();
+        registerBatteryReceiver();
     }
 
 
@@ -368,14 +368,14 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // backi finishes the activity, and the key is then also passed to the default
+            // goHome finishes the activity, and the key is then also passed to the default
             // handling.
-            backi();
+            goHome();
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    private void backi() {
+    private void goHome() {
 
         Intent i = new Intent(FSReport.this, Majestic_MainActivity_Studio.class);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
