@@ -55,7 +55,7 @@ public class CCActivity extends AppCompatActivity {
         Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(40);
         // cleanit runs before actiDStoCC is read, but the read happens long before the 100 steps
-        // of about 60 ms each finish, so startActivitStore sees the value.
+        // of about 60 ms each finish, so startNextScreen sees the value.
         cleanit();
 
          // A non-null DStoCC extra sends the flow on to BsOptActi instead of the cleaning report.
@@ -74,33 +74,33 @@ public class CCActivity extends AppCompatActivity {
 
 // For calculating internal memory
     private void updateInternalMemoryInfo() {
-        TextView length = (TextView) findViewById(R.id.txt_total_internal_mem_cache_cleaner);
-        TextView description = (TextView) findViewById(R.id.text_used_internal_mem_clean_cache);
-        TextView freegb = (TextView) findViewById(R.id.text_free_internal_mem_clean_cache);
+        TextView totalText = findViewById(R.id.txt_total_internal_mem_cache_cleaner);
+        TextView usedText = findViewById(R.id.text_used_internal_mem_clean_cache);
+        TextView freeMbText = findViewById(R.id.text_free_internal_mem_clean_cache);
         progressBar =  findViewById(R.id.vertical_progressbar_cache_cleaner);
         progressIndicator = (ProgressBar) findViewById(R.id.circle_progressbar_cache_cleaner_menu);
 
         // Values are truncated to int; the circle's max and progress both come from DeviceMemory,
         // so only their ratio matters.
         int progressValue = (int) DeviceMemory.getInternalUsedSpacepercnt();
-        int TotalMemInGb = (int) DeviceMemory.getInternalStorageSpace();
+        int totalMemMb = (int) DeviceMemory.getInternalStorageSpace();
         int usedMemprogress = (int) DeviceMemory.getInternalUsedSpace();
-        int freegbyreduced = (int) DeviceMemory.getInternalFreeSpace();
+        int freeMemMb = (int) DeviceMemory.getInternalFreeSpace();
         String totalMemory = Formatter.formatFileSize(this, DeviceMemoryInfo.getTotalInternalMemorySize());
         String useSpace = Formatter.formatFileSize(this, DeviceMemoryInfo.getUsedInternalMemorySize());
-        length.setText(" "+ totalMemory);
-        description.setText(" "+useSpace);
+        totalText.setText(" "+ totalMemory);
+        usedText.setText(" "+useSpace);
 
 
         if (usedSpacepercentText != null) {
             usedSpacepercentText.setText(progressValue + " %");
         }
 
-        if(freegb!=null){
-            freegb.setText(freegbyreduced+"  MB");
+        if(freeMbText!=null){
+            freeMbText.setText(freeMemMb+"  MB");
         }
         if (progressIndicator != null) {
-            progressIndicator.setMax(TotalMemInGb);
+            progressIndicator.setMax(totalMemMb);
             progressIndicator.setProgress(usedMemprogress);
         }
     }
@@ -116,10 +116,10 @@ public class CCActivity extends AppCompatActivity {
         obtaining.setText("obtaining Memory");
         txtprocessing.setText("processing...");
         freeStorageByReflection();
-        ProgressBarVertical();
+        startProgress();
 
     }
-    private void ProgressBarVertical() {
+    private void startProgress() {
         new Thread(new ProgressRunnable()).start();
     }
     class ProgressRunnable implements Runnable {
@@ -146,13 +146,13 @@ public class CCActivity extends AppCompatActivity {
                 progressBar.setProgress(status);
                 TxtProgress.setText(status+"/"+progressBar.getMax());
                 if(status==100){
-                    startActivitStore();
+                    startNextScreen();
                 }
             }
         }
     }
 
-    private void startActivitStore() {
+    private void startNextScreen() {
         if(actiDStoCC!=null){
 
             Intent i=new Intent(this, BsOptActi.class).putExtra("JCtoBSopt","Sccess");

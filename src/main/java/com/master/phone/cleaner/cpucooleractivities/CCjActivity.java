@@ -42,7 +42,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
     private static final String TAG = "CCj";
     TextView Txtfree;
     Shimmer shimmer;
-    private static final int RC_CAMERA_PERM = 123;
+    private static final int RC_STORAGE_PERM = 123;
     Button btnstart;
     private NativeAdScrollView nativeAdScrollView;
     private DonutProgress progressIndicator;
@@ -70,7 +70,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View object) {
+    public void onClick(View view) {
         // Clicks within 1000 ms of the previous accepted click are dropped to avoid double
         // launches.
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
@@ -78,7 +78,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
         }
         mLastClickTime = SystemClock.elapsedRealtime();
 
-        switch (object.getId()) {
+        switch (view.getId()) {
 
             case R.id.btn_start_ccj:
                 // interstitialAd is never assigned in this class, so start always runs.
@@ -101,7 +101,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
             startActivity(sIntent);
         } else {
 // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), RC_CAMERA_PERM, permissionArray);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), RC_STORAGE_PERM, permissionArray);
         }
     }
 
@@ -113,10 +113,10 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void updateInternalMemoryInfo() {
-        TextView length = (TextView) findViewById(R.id.tv_total_mem_ccj);
-        TextView description = (TextView) findViewById(R.id.tv_used_mem_ccj);
+        TextView totalText = findViewById(R.id.tv_total_mem_ccj);
+        TextView usedText = findViewById(R.id.tv_used_mem_ccj);
 
-        TextView freegb = (TextView) findViewById(R.id.tv_free_mem_ccj);
+        TextView freeMbText = findViewById(R.id.tv_free_mem_ccj);
         usedSpacepercentText = (ShimmerTextView)findViewById(R.id.tv_percent_ccj);
         // A new Shimmer is created on every onStart and started on the same view again, after the
         // previous one is cancelled.
@@ -127,29 +127,29 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
         Txtfree = (TextView)findViewById(R.id.tv_freegb_ccj);
         progressIndicator = (DonutProgress)findViewById(R.id.progbar_ccj);
         int progressValue = (int) DeviceMemory.getInternalUsedSpacepercnt();
-        int TotalMemInGb = (int) DeviceMemory.getInternalStorageSpace();
+        int totalMemMb = (int) DeviceMemory.getInternalStorageSpace();
         int usedMemprogress = (int) DeviceMemory.getInternalUsedSpace();
-        int freegbyreduced = (int) DeviceMemory.getInternalFreeSpace();
+        int freeMemMb = (int) DeviceMemory.getInternalFreeSpace();
         String totalMemory = Formatter.formatFileSize(this, DeviceMemoryInfo.getTotalInternalMemorySize());
         String useSpace = Formatter.formatFileSize(this, DeviceMemoryInfo.getUsedInternalMemorySize());
         String Freemem = Formatter.formatFileSize(this, DeviceMemoryInfo.getAvailableInternalMemorySize());
 
-        length.setText(" " + totalMemory);
-        description.setText(" " + useSpace);
+        totalText.setText(" " + totalMemory);
+        usedText.setText(" " + useSpace);
         Txtfree.setText(" " + Freemem);
 
         if (usedSpacepercentText != null) {
             usedSpacepercentText.setText(progressValue + " %");
         }
 
-        if (freegb != null) {
-            freegb.setText(freegbyreduced + "  MB");
+        if (freeMbText != null) {
+            freeMbText.setText(freeMemMb + "  MB");
         }
         if (progressIndicator != null) {
 
             // Max and progress are both from DeviceMemory, so the donut shows used over total in
             // the same units.
-            progressIndicator.setMax(TotalMemInGb);
+            progressIndicator.setMax(totalMemMb);
             progressIndicator.setProgress(usedMemprogress);
         }
     }
