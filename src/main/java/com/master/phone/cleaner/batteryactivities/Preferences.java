@@ -33,15 +33,12 @@ public class Preferences {
 	 * another type makes getInt throw.
 	 */
 	public int getValue(String key, int value) {
-		int storedValue = sharedPreferences.getInt(key, value);
-		return storedValue;
+		return sharedPreferences.getInt(key, value);
 	}
 	public boolean getValue(String key, boolean value) {
-		boolean storedValue = sharedPreferences.getBoolean(key, value);
-		return storedValue;
+		return sharedPreferences.getBoolean(key, value);
 	}
 	public String getValue(String key, String value) {
-		String storedValue = sharedPreferences.getString(key, value);
-		return storedValue;
+		return sharedPreferences.getString(key, value);
 	}
 }
