@@ -72,7 +72,7 @@ public class BatteryActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.batteryactivities);
 
-		LinearLayout main= (LinearLayout) findViewById(R.id.main_layout_batteryactivity);
+		LinearLayout main= findViewById(R.id.main_layout_batteryactivity);
 		Animation anim_main = AnimationUtils.loadAnimation(this,R.anim.trans_main_layout);
 		main.startAnimation(anim_main);
 
@@ -91,19 +91,19 @@ public class BatteryActivity extends Activity {
 			}
 		});
 
-		mStatusView = (TextView) findViewById(R.id.state);
-		mPlugView = (TextView) findViewById(R.id.plug);
-		mLevelView = (TextView) findViewById(R.id.level);
-		mScaleView = (TextView) findViewById(R.id.scale);
-		mVoltageView = (TextView) findViewById(R.id.voltage);
-		mTemperatureView = (TextView) findViewById(R.id.temperature);
-		mTechnologyView = (TextView) findViewById(R.id.technology);
-		mHealthView = (TextView) findViewById(R.id.health);
-		mPresentView=(TextView)findViewById(R.id.present);
+		mStatusView = findViewById(R.id.state);
+		mPlugView = findViewById(R.id.plug);
+		mLevelView = findViewById(R.id.level);
+		mScaleView = findViewById(R.id.scale);
+		mVoltageView = findViewById(R.id.voltage);
+		mTemperatureView = findViewById(R.id.temperature);
+		mTechnologyView = findViewById(R.id.technology);
+		mHealthView = findViewById(R.id.health);
+		mPresentView=findViewById(R.id.present);
 
 
 
-		batteryview = (ShimmerTextView) findViewById(R.id.textView30);
+		batteryview = findViewById(R.id.textView30);
 
 		shimmer = new Shimmer();
 
@@ -219,14 +219,14 @@ public class BatteryActivity extends Activity {
 
 	public void addListenerOnBtnWidgetbig() {
 
-		btnwidgetbig = (ImageButton) findViewById(R.id.widget_btn_big);
+		btnwidgetbig = findViewById(R.id.widget_btn_big);
 
 		btnwidgetbig.setOnClickListener(new WidgetButtonClickListener());
 	}
 
 	public void addListenerOnBtnSaverFRomBatteryMenu() {
 
-		btnsaverB = (ImageButton) findViewById(R.id.battery_saver_btn_from_battery_info);
+		btnsaverB = findViewById(R.id.battery_saver_btn_from_battery_info);
 
 		btnsaverB.setOnClickListener(new BatterySaverClickListener());
 	}
@@ -234,7 +234,7 @@ public class BatteryActivity extends Activity {
 	public void addListenerOnBtnHome() {
         final BatteryActivity activity=this;
 
-		homebutton = (LinearLayout) findViewById(R.id.btn_home_batteryinfo);
+		homebutton = findViewById(R.id.btn_home_batteryinfo);
 
 		homebutton.setOnClickListener(new View.OnClickListener() {
 
@@ -346,9 +346,8 @@ public class BatteryActivity extends Activity {
 	}
 
 	private String getTechnology(BatteryInfo i) {
-		String technology = i.getTechnology();
 		// May be null if BatteryInfo holds no technology, which then shows as "null".
-		return technology;
+		return i.getTechnology();
 	}
 
 }
