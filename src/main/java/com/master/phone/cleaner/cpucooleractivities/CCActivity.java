@@ -47,10 +47,10 @@ public class CCActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ccleaneractivity);
 
-        obtaining=(TextView) findViewById(R.id.tv_internal_storage_hd  );
-        TxtProgress=(TextView) findViewById(R.id.txt_progress);
-        usedSpacepercentText = (TextView)findViewById(R.id.cleaner_text_used_memory_percentage);
-        txtprocessing=(TextView) findViewById(R.id.textView8);
+        obtaining=findViewById(R.id.tv_internal_storage_hd  );
+        TxtProgress=findViewById(R.id.txt_progress);
+        usedSpacepercentText = findViewById(R.id.cleaner_text_used_memory_percentage);
+        txtprocessing=findViewById(R.id.textView8);
         animrotateprogressbar = AnimationUtils.loadAnimation(this, R.anim.rotaion_anim);
         Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(40);
@@ -78,7 +78,7 @@ public class CCActivity extends AppCompatActivity {
         TextView usedText = findViewById(R.id.text_used_internal_mem_clean_cache);
         TextView freeMbText = findViewById(R.id.text_free_internal_mem_clean_cache);
         progressBar =  findViewById(R.id.vertical_progressbar_cache_cleaner);
-        progressIndicator = (ProgressBar) findViewById(R.id.circle_progressbar_cache_cleaner_menu);
+        progressIndicator = findViewById(R.id.circle_progressbar_cache_cleaner_menu);
 
         // Values are truncated to int; the circle's max and progress both come from DeviceMemory,
         // so only their ratio matters.
@@ -106,7 +106,7 @@ public class CCActivity extends AppCompatActivity {
     }
     private void cleanit() {
 
-        progressIndicator = (ProgressBar) findViewById(R.id.circle_progressbar_cache_cleaner_menu);
+        progressIndicator = findViewById(R.id.circle_progressbar_cache_cleaner_menu);
         Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
         // findViewById is repeated here because onStart, which also sets progressIndicator, has
         // not run yet during onCreate.

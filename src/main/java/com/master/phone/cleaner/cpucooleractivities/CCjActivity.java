@@ -59,7 +59,7 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
         // this line throws.
         actionBar.setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.secondstorage);
-        btnstart = (Button) findViewById(R.id.btn_start_ccj);
+        btnstart = findViewById(R.id.btn_start_ccj);
         btnstart.setOnClickListener(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -117,15 +117,15 @@ public class CCjActivity extends AppCompatActivity implements View.OnClickListen
         TextView usedText = findViewById(R.id.tv_used_mem_ccj);
 
         TextView freeMbText = findViewById(R.id.tv_free_mem_ccj);
-        usedSpacepercentText = (ShimmerTextView)findViewById(R.id.tv_percent_ccj);
+        usedSpacepercentText = findViewById(R.id.tv_percent_ccj);
         // A new Shimmer is created on every onStart and started on the same view again, after the
         // previous one is cancelled.
         if (shimmer != null) shimmer.cancel();
         shimmer = new Shimmer();
         shimmer.start(usedSpacepercentText);
 
-        Txtfree = (TextView)findViewById(R.id.tv_freegb_ccj);
-        progressIndicator = (DonutProgress)findViewById(R.id.progbar_ccj);
+        Txtfree = findViewById(R.id.tv_freegb_ccj);
+        progressIndicator = findViewById(R.id.progbar_ccj);
         int progressValue = (int) DeviceMemory.getInternalUsedSpacepercnt();
         int totalMemMb = (int) DeviceMemory.getInternalStorageSpace();
         int usedMemprogress = (int) DeviceMemory.getInternalUsedSpace();

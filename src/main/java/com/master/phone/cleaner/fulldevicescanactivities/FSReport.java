@@ -78,20 +78,20 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
 
         //memory
-        TXfreeram = (TextView) findViewById(R.id.tx_ram_fsr);
+        TXfreeram = findViewById(R.id.tx_ram_fsr);
 
 
         //junk cleaner
-        txjnk = (TextView) findViewById(R.id.tx_jnk_fsr);
+        txjnk = findViewById(R.id.tx_jnk_fsr);
         // Reads a static string set by JunkCleanActivity; if that screen has not run in this
         // process it may still hold its initial value.
         txjnk.setText(JunkCleanActivity.jnkString + " " + getString(R.string.junk_cleaned));
 
-        txtempi = (TextView) findViewById(R.id.tx_tempi_fsr);
+        txtempi = findViewById(R.id.tx_tempi_fsr);
 
 
         //temperature
-        Tempprogbar = (ProgressBar) findViewById(R.id.prbartemp_fsr);
+        Tempprogbar = findViewById(R.id.prbartemp_fsr);
 
 
         //settings shortcuts
@@ -118,9 +118,9 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         btnBack.setOnClickListener(this);
 
 
-        lyBlutooth = (LinearLayout) findViewById(R.id.ly_blueth_fsr);
-        lyMobileData = (LinearLayout) findViewById(R.id.ly_mobiledata_fsr);
-        lyWifi = (LinearLayout) findViewById(R.id.ly_wifi_fsr);
+        lyBlutooth = findViewById(R.id.ly_blueth_fsr);
+        lyMobileData = findViewById(R.id.ly_mobiledata_fsr);
+        lyWifi = findViewById(R.id.ly_wifi_fsr);
 
         Circle = (ImageView) findViewById(R.id.img_circle_psr);
         Circle.setImageResource(R.drawable.circle_of_sheild_png);
