@@ -33,10 +33,10 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
     private static final String TAG = "DTMain";
 
     Toolbar toolbar;
-    Button Btntesting, BtnRGB, BtnSpeakerstest, BtnBlackScreenTest, BtnTouchTest, BtnVibraTest, btnTestmicrophone;
+    Button btnWifiTest, BtnRGB, BtnSpeakerstest, BtnBlackScreenTest, BtnTouchTest, BtnVibraTest, btnTestmicrophone;
 
     // constant for permission request
-    private static final int RC_CAMERA_PERM = 111;
+    private static final int RC_MIC_PERM = 111;
 
     private long mLastClickTime = 0;
 
@@ -58,7 +58,7 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
         getSupportActionBar().setTitle(Html.fromHtml("<font color=#ffffff>" + getString(R.string.tx_device_testing) + "</font>"));
         setContentView(R.layout.allinonedevicetesting);
 
-        Btntesting = findViewById(R.id.btn_test_wifi_dtt);
+        btnWifiTest = findViewById(R.id.btn_test_wifi_dtt);
         BtnRGB = findViewById(R.id.btn_rgb_test_dt);
         BtnSpeakerstest = findViewById(R.id.btn_speakers_test_dt);
         BtnBlackScreenTest = findViewById(R.id.btn_black_test_dt);
@@ -66,7 +66,7 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
         BtnVibraTest = findViewById(R.id.btn_vibration_dt);
         btnTestmicrophone = findViewById(R.id.btn_test_mic_dt);
 
-        Btntesting.setOnClickListener(this);
+        btnWifiTest.setOnClickListener(this);
         BtnRGB.setOnClickListener(this);
         BtnSpeakerstest.setOnClickListener(this);
         BtnBlackScreenTest.setOnClickListener(this);
@@ -121,7 +121,7 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
             startActivity(new Intent(this, MicrophoneTestActivity.class));
         } else {
             // do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_mic), RC_CAMERA_PERM, permissionArray);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_mic), RC_MIC_PERM, permissionArray);
 
         }
     }
