@@ -50,14 +50,14 @@ public class NetworkLimitSmartActivity extends AppCompatActivity implements View
 
         switch (v.getId()) {
             case R.id.btn_net_limit_smart:
-                OpensettingsMobileData();
+                openMobileDataSettings();
                 break;
             case R.id.btn_wifi_set_smart:
-                Opensettingswifi();
+                openWifiSettings();
                 break;
         }
     }
-    private void Opensettingswifi() {
+    private void openWifiSettings() {
 
             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         }
@@ -66,7 +66,7 @@ public class NetworkLimitSmartActivity extends AppCompatActivity implements View
      * Targets a specific settings activity by class name, and that class may not exist on every
      * device build.
      */
-    private void OpensettingsMobileData()  {
+    private void openMobileDataSettings()  {
         try {
             final Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
