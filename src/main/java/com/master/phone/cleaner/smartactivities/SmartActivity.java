@@ -111,7 +111,7 @@ public class SmartActivity extends AppCompatActivity implements View.OnClickList
      * application context.
      */
     private void openCleanActi() {
-        if (Build.VERSION.SDK_INT < 19){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             startActivity(new Intent(getApplicationContext(),com.master.phone.cleaner.cpucooleractivities.CCActivity.class));
         } else {
             startActivity(new Intent(getApplicationContext(),com.master.phone.cleaner.ui.JunkCleanActivity.class));
