@@ -35,9 +35,9 @@ public class TESTWifiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.data_testing);
 
-        imgWIFI = (ImageView) findViewById(R.id.imbv_wifi_mob_dt);
+        imgWIFI = findViewById(R.id.imbv_wifi_mob_dt);
         imgWIFI.setImageResource(R.mipmap.internet_circle_png);
-        Btntesting = (Button) findViewById(R.id.btn_test_wifi_dt);
+        Btntesting = findViewById(R.id.btn_test_wifi_dt);
         // add button listener
         addListenerOnbtnCleanerProcess();
 

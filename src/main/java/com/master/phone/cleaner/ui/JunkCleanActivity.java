@@ -41,8 +41,8 @@ public class JunkCleanActivity extends AppCompatActivity implements IScanCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_junk_clean);
-        mListView = (ListView) findViewById(R.id.junk_list);
-        mBtnClean = (Button) findViewById(R.id.btn_clean_junk);
+        mListView = findViewById(R.id.junk_list);
+        mBtnClean = findViewById(R.id.btn_clean_junk);
         mBtnClean.setOnClickListener(this);
         mHeaderView = new ListHeaderView(this, mListView);
         mListView.addHeaderView(mHeaderView);

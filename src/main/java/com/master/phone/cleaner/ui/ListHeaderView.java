@@ -26,8 +26,8 @@ public class ListHeaderView extends RelativeLayout {
         // Inflating with attachToRoot false uses viewGroup only for layout params, so the row is
         // added here rather than to that parent.
         addView(LayoutInflater.from(context).inflate(R.layout.list_header_view, viewGroup, false));
-        this.mProgress = (TextView) findViewById(R.id.progress_msg);
-        this.mSize = (ShimmerTextView) findViewById(R.id.total_size);
+        this.mProgress = findViewById(R.id.progress_msg);
+        this.mSize = findViewById(R.id.total_size);
         this.shimmer = new Shimmer();
         // Started here, stopped when the view leaves its window and started again when it returns.
         this.shimmer.start(this.mSize);

@@ -36,7 +36,7 @@ public class WallpaperAdviserActivity extends AppCompatActivity implements View.
 		getSupportActionBar().setTitle(Html.fromHtml("<font color=#8c8c8c>" + getString(R.string.drawer_txt_wallpaper_adviser) +"</font>"));
 		setContentView(R.layout.adviser);
 		mScreen = new Screen(this);
-		btnGetResult = (Button) findViewById(R.id.btn_get_search_wa);
+		btnGetResult = findViewById(R.id.btn_get_search_wa);
 		btnGetResult.setOnClickListener(this);
 
 	}
@@ -59,7 +59,7 @@ public class WallpaperAdviserActivity extends AppCompatActivity implements View.
 	public void showScreenMetrics()
 	{
 		
-		TextView txtResultsOnScreen = (TextView) findViewById(R.id.txt_screen_width_wa);
+		TextView txtResultsOnScreen = findViewById(R.id.txt_screen_width_wa);
 
 
 		// Up to API 18 the plain widthPx/heightPx values are shown, newer versions use the real
