@@ -20,7 +20,7 @@ public class StartCleanCircleView extends View {
     public static int YELLOWCOLOR = Color.parseColor("#ef9b25");
     private Context mContext;
     private float dashWidth;
-    private float minRadio;
+    private float radius;
     private int paintColor;
     private Paint mPaint;
     private RectF mRectF;
@@ -37,18 +37,18 @@ public class StartCleanCircleView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int size = MeasureSpec.getSize(widthMeasureSpec);
-        int size2 = MeasureSpec.getSize(heightMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // The radius comes from a dimension resource, not the measured size, so a view smaller
         // than that dimension clips the circle.
-        this.minRadio = this.mContext.getResources().getDimension(R.dimen.clean_circle_outer_width) / 2.0f;
-        float width = ((float) size) * 1.0f;
+        this.radius = this.mContext.getResources().getDimension(R.dimen.clean_circle_outer_width) / 2.0f;
+        float width = widthSize;
         float centerX = 0.5f * width;
-        float height = ((float) size2) * 1.0f;
+        float height = heightSize;
         // Example: a 300 by 200 pixel measure gives center 150, 100.
         float centerY = 0.5f * height;
         // Circle bounds centered in the view
-        this.mRectF = new RectF(centerX - this.minRadio, centerY - this.minRadio, centerX + this.minRadio, centerY + this.minRadio);
+        this.mRectF = new RectF(centerX - this.radius, centerY - this.radius, centerX + this.radius, centerY + this.radius);
     }
 
     /**
@@ -78,13 +78,13 @@ public class StartCleanCircleView extends View {
         this.paintColor = Color.parseColor("#362478");
         this.mPaint.setColor(this.paintColor);
         // 3 dp stroke; at density 2.0 this is 6 pixels.
-        this.dashWidth = ((float) dpToPx(3)) * 1.0f;
+        this.dashWidth = dpToPx(3);
         this.mPaint.setAntiAlias(true);
         this.mPaint.setStyle(Paint.Style.STROKE);
     }
 
     public int dpToPx(int dp) {
         // Uses system display density and truncates, so 3 dp at density 1.5 gives 4 pixels.
-        return (int) (((float) dp) * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }
