@@ -38,11 +38,11 @@ public class UserFlow {
         app = RuntimeEnvironment.getApplication();
         live.clear();
         ShadowChoreographer.setPaused(true);
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        mi.availMem = 2_117_152_000L;
-        mi.totalMem = 4_192_000_000L;
-        mi.threshold = 209_600_000L;
-        am().setMemoryInfo(mi);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        memoryInfo.availMem = 2_117_152_000L;
+        memoryInfo.totalMem = 4_192_000_000L;
+        memoryInfo.threshold = 209_600_000L;
+        am().setMemoryInfo(memoryInfo);
         List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
         for (String p : new String[]{app.getPackageName(), "com.alpha", "com.beta"}) {
             ActivityManager.RunningTaskInfo t = new ActivityManager.RunningTaskInfo();
