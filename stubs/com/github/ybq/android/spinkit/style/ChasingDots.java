@@ -7,12 +7,12 @@ import android.graphics.Rect;
 /** Two dots chasing each other round a circle. */
 public class ChasingDots extends SpinKitStyle {
     @Override
-    protected void draw(Canvas canvas, Rect b, float f) {
-        float r = b.width() / 8f;
-        float orbit = b.width() / 2f - r;
+    protected void draw(Canvas canvas, Rect bounds, float fraction) {
+        float r = bounds.width() / 8f;
+        float orbit = bounds.width() / 2f - r;
         for (int i = 0; i < 2; i++) {
-            double a = 2 * Math.PI * (f + i * 0.5);
-            canvas.drawCircle(b.centerX() + (float) (orbit * Math.cos(a)), b.centerY() + (float) (orbit * Math.sin(a)), r, paint);
+            double a = 2 * Math.PI * (fraction + i * 0.5);
+            canvas.drawCircle(bounds.centerX() + (float) (orbit * Math.cos(a)), bounds.centerY() + (float) (orbit * Math.sin(a)), r, paint);
         }
     }
 }

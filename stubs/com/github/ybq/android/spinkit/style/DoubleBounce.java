@@ -7,12 +7,12 @@ import android.graphics.Rect;
 /** Two overlapping circles growing and shrinking in turn. */
 public class DoubleBounce extends SpinKitStyle {
     @Override
-    protected void draw(Canvas canvas, Rect b, float f) {
-        float max = b.width() / 2f;
+    protected void draw(Canvas canvas, Rect bounds, float fraction) {
+        float max = bounds.width() / 2f;
         for (int i = 0; i < 2; i++) {
-            float scale = (float) Math.abs(Math.sin(Math.PI * (f + i * 0.5)));
+            float scale = (float) Math.abs(Math.sin(Math.PI * (fraction + i * 0.5)));
             paint.setAlpha(i == 0 ? 255 : 128);
-            canvas.drawCircle(b.centerX(), b.centerY(), max * scale, paint);
+            canvas.drawCircle(bounds.centerX(), bounds.centerY(), max * scale, paint);
         }
     }
 }

@@ -7,12 +7,12 @@ import android.graphics.Rect;
 /** Three rings pulsing outwards, each fading as it grows. */
 public class MultiplePulse extends SpinKitStyle {
     @Override
-    protected void draw(Canvas canvas, Rect b, float f) {
-        float max = b.width() / 2f;
+    protected void draw(Canvas canvas, Rect bounds, float fraction) {
+        float max = bounds.width() / 2f;
         for (int i = 0; i < 3; i++) {
-            float p = (f + i / 3f) % 1f;
+            float p = (fraction + i / 3f) % 1f;
             paint.setAlpha((int) (255 * (1 - p)));
-            canvas.drawCircle(b.centerX(), b.centerY(), max * p, paint);
+            canvas.drawCircle(bounds.centerX(), bounds.centerY(), max * p, paint);
         }
     }
 }

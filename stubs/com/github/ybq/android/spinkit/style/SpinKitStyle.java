@@ -35,9 +35,9 @@ public abstract class SpinKitStyle extends Drawable implements Animatable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect b = getBounds();
-        int size = Math.min(b.width(), b.height());
-        Rect square = new Rect(b.centerX() - size / 2, b.centerY() - size / 2, b.centerX() + size / 2, b.centerY() + size / 2);
+        Rect bounds = getBounds();
+        int size = Math.min(bounds.width(), bounds.height());
+        Rect square = new Rect(bounds.centerX() - size / 2, bounds.centerY() - size / 2, bounds.centerX() + size / 2, bounds.centerY() + size / 2);
         draw(canvas, square, fraction);
     }
 
