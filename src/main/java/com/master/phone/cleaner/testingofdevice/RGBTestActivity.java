@@ -12,7 +12,7 @@ import com.master.phone.cleaner.R;
 
 //Activity for the RGB screen test: fills the screen with red, green or blue.
 public class RGBTestActivity extends AppCompatActivity implements View.OnClickListener {
-    Button RED,GREEN,BLUE;
+    Button btnRed,btnGreen,btnBlue;
     FrameLayout FrameRGBTest;
     private long mLastClickTime = 0;
 
@@ -26,13 +26,13 @@ public class RGBTestActivity extends AppCompatActivity implements View.OnClickLi
         // it was brought to the front.
         FrameRGBTest.setVisibility(View.GONE);
         FrameRGBTest.bringToFront();
-        RED=findViewById(R.id.RED);
-        GREEN=findViewById(R.id.GREEN);
-        BLUE=findViewById(R.id.BLUE);
+        btnRed=findViewById(R.id.RED);
+        btnGreen=findViewById(R.id.GREEN);
+        btnBlue=findViewById(R.id.BLUE);
 
-        RED.setOnClickListener(this);
-        GREEN.setOnClickListener(this);
-        BLUE.setOnClickListener(this);
+        btnRed.setOnClickListener(this);
+        btnGreen.setOnClickListener(this);
+        btnBlue.setOnClickListener(this);
     }
 
     @Override
