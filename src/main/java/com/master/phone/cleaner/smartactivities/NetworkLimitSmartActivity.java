@@ -50,14 +50,14 @@ public class NetworkLimitSmartActivity extends AppCompatActivity implements View
 
         switch (v.getId()) {
             case R.id.btn_net_limit_smart:
-                openMobileDataSettings();
+                OpensettingsMobileData();
                 break;
             case R.id.btn_wifi_set_smart:
-                openWifiSettings();
+                Opensettingswifi();
                 break;
         }
     }
-    private void openWifiSettings() {
+    private void Opensettingswifi() {
 
             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         }
@@ -66,7 +66,7 @@ public class NetworkLimitSmartActivity extends AppCompatActivity implements View
      * Targets a specific settings activity by class name, and that class may not exist on every
      * device build.
      */
-    private void openMobileDataSettings()  {
+    private void OpensettingsMobileData()  {
         try {
             final Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
