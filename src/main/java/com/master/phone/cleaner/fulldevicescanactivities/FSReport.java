@@ -95,16 +95,16 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
 
         //settings shortcuts
-        BtnSettingdisplayaa = (Button) findViewById(R.id.btn_disp_set_fsr);
-        BtnSettingdisplaybb = (Button) findViewById(R.id.btn_dispset_bb_psr);
-        Btnbluetoothset = (Button) findViewById(R.id.btn_blueth_fsr);
-        BtnWifiSet  = (Button) findViewById(R.id.btn_wifiset_fsr);
+        BtnSettingdisplayaa = findViewById(R.id.btn_disp_set_fsr);
+        BtnSettingdisplaybb = findViewById(R.id.btn_dispset_bb_psr);
+        Btnbluetoothset = findViewById(R.id.btn_blueth_fsr);
+        BtnWifiSet  = findViewById(R.id.btn_wifiset_fsr);
 
-        BtnMobileData = (Button) findViewById(R.id.btn_mobiledata_fsr);
-        BtnbtryUsage = (Button) findViewById(R.id.btn_btryusage_fsr);
+        BtnMobileData = findViewById(R.id.btn_mobiledata_fsr);
+        BtnbtryUsage = findViewById(R.id.btn_btryusage_fsr);
 
 
-        btnBack = (LinearLayout) findViewById(R.id.btn_back_fs);
+        btnBack = findViewById(R.id.btn_back_fs);
 
 
         BtnSettingdisplayaa.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         lyMobileData = findViewById(R.id.ly_mobiledata_fsr);
         lyWifi = findViewById(R.id.ly_wifi_fsr);
 
-        Circle = (ImageView) findViewById(R.id.img_circle_psr);
+        Circle = findViewById(R.id.img_circle_psr);
         Circle.setImageResource(R.drawable.circle_of_sheild_png);
         CircleAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
         Circle.startAnimation(CircleAnimation);
@@ -131,7 +131,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         saveReportHour();
 
 
-        LYJunk = (RelativeLayout) findViewById(R.id.rlyout_junk);
+        LYJunk = findViewById(R.id.rlyout_junk);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             LYJunk.setVisibility(View.GONE);
         }

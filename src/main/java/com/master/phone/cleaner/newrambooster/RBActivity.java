@@ -78,32 +78,32 @@ public class RBActivity extends AppCompatActivity {
             edit.commit();
         }
         setUpProgressHandler();
-        boosterForTranslate = (LinearLayout) findViewById(R.id.lyo_rockets_trans_rb);
+        boosterForTranslate = findViewById(R.id.lyo_rockets_trans_rb);
         RockAnim = AnimationUtils.loadAnimation(this, R.anim.rock_anim);
         boosterForTranslate.bringToFront();
         boosterForTranslate.setVisibility(View.GONE);
-        this.ramprogressbar = (ProgressBar) findViewById(R.id.cir_prbar_rb);
+        this.ramprogressbar = findViewById(R.id.cir_prbar_rb);
         ramprogressbar.setOnClickListener(new BoostClickListener());
         fadeAnim = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
         addListenerOnBtnRBAct();
         adListenerBtnRBquick();
-        progressBar = (ProgressBar) findViewById(R.id.vertical_progressbar);
-        freeramtext = (TextView) findViewById(R.id.tx_free_rb);
-        infoLabel = (TextView) findViewById(R.id.infoLabela);
-        TxUseRamPerc = (ShimmerTextView) findViewById(R.id.tx_used_ramper_rb);
+        progressBar = findViewById(R.id.vertical_progressbar);
+        freeramtext = findViewById(R.id.tx_free_rb);
+        infoLabel = findViewById(R.id.infoLabela);
+        TxUseRamPerc = findViewById(R.id.tx_used_ramper_rb);
         shimmer = new Shimmer();
         shimmer.start(TxUseRamPerc);
-        txtObtainingRAM = (TextView) findViewById(R.id.txt_obtaining_ram_rb);
-        btn_progres_freeeram = (ProgressBar) findViewById(R.id.btn_progres_freeeram);
-        btn_progres_freeram = (ProgressBar) findViewById(R.id.btn_progres_freeram);
-        btn_progres_totlram = (ProgressBar) findViewById(R.id.btn_progres_totlram);
-        btn_progres_usedram = (ProgressBar) findViewById(R.id.btn_progres_usedram);
+        txtObtainingRAM = findViewById(R.id.txt_obtaining_ram_rb);
+        btn_progres_freeeram = findViewById(R.id.btn_progres_freeeram);
+        btn_progres_freeram = findViewById(R.id.btn_progres_freeram);
+        btn_progres_totlram = findViewById(R.id.btn_progres_totlram);
+        btn_progres_usedram = findViewById(R.id.btn_progres_usedram);
         this.manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager manager1 = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager1.getMemoryInfo(memoryInfo);
         this.freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        TextView txt = (TextView) findViewById(R.id.text_free_ram_rb);
+        TextView txt = findViewById(R.id.text_free_ram_rb);
         // Megabytes and then gigabytes of 1000, the units of freeRamText. For example, 2,117,152,000
         // bytes gives 2117.152, and 2117.152 / 1000 shows as "2.12 GB Free RAM".
         double freeMegs = (memoryInfo.availMem / 1000000.0);
@@ -179,10 +179,10 @@ public class RBActivity extends AppCompatActivity {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
         this.freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        TextView tx_total = (TextView) findViewById(R.id.txt_total_ram_rb);
-        TextView txt = (TextView) findViewById(R.id.text_free_ram_rb);
-        TextView tx_used = (TextView) findViewById(R.id.txt_used_ram_rb);
-        TextView tx_thresh = (TextView) findViewById(R.id.txt_threshold_ram_rb);
+        TextView tx_total = findViewById(R.id.txt_total_ram_rb);
+        TextView txt = findViewById(R.id.text_free_ram_rb);
+        TextView tx_used = findViewById(R.id.txt_used_ram_rb);
+        TextView tx_thresh = findViewById(R.id.txt_threshold_ram_rb);
 
         // Megabytes of 1000. For example, 2,117,152,000 bytes gives 2117.152, shown as
         // "2117.15 MB Free RAM".
@@ -251,7 +251,7 @@ public class RBActivity extends AppCompatActivity {
         }
     }
     private void addListenerOnBtnRBAct() {
-        btnrbpoweract = (LinearLayout) findViewById(R.id.btn_rb_power_act);
+        btnrbpoweract = findViewById(R.id.btn_rb_power_act);
         btnrbpoweract.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class RBActivity extends AppCompatActivity {
         });
     }
     private void adListenerBtnRBquick() {
-        btnquickrb = (LinearLayout) findViewById(R.id.btn_rb_quick);
+        btnquickrb = findViewById(R.id.btn_rb_quick);
         btnquickrb.setOnClickListener(new QuickBoostClickListener());
     }
     // Steps the vertical progress bar every 50 ms; at 100 it opens the report screen.

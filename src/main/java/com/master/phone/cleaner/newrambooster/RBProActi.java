@@ -79,22 +79,22 @@ public class RBProActi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ramboosterpro);
         ContextUtil.hideStatusBar(this);
-        root_layout = (LinearLayout) findViewById(R.id.root_layout);
-        lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
+        root_layout = findViewById(R.id.root_layout);
+        lottieAnimationView = findViewById(R.id.lottie_animation);
         progressWave = findViewById(R.id.probar_wave_rb);
         progressWave.setIndeterminateDrawable(new DoubleBounce());
-        probarA = (ProgressBar) findViewById(R.id.probar_rb_a);
-        probarB = (ProgressBar) findViewById(R.id.probar_rb_b);
-        probarC = (ProgressBar) findViewById(R.id.probar_rb_c);
-        txRbAA = (TextView) findViewById(R.id.tx_rb_aa);
-        txRbBB = (TextView) findViewById(R.id.tx_rb_bb);
-        txRbCC = (TextView) findViewById(R.id.tx_rb_cc);
-        imgRBa = (ImageView) findViewById(R.id.img_rb_a);
-        imgRBb = (ImageView) findViewById(R.id.img_rb_b);
-        imgRBc = (ImageView) findViewById(R.id.img_rb_c);
-        txtprocess = (TextView) findViewById(R.id.tx_rb_pro);
-        tvCleanState = (TextView) findViewById(R.id.tx_clean_state);
-        app_icon = (ImageView) findViewById(R.id.cleaning_img);
+        probarA = findViewById(R.id.probar_rb_a);
+        probarB = findViewById(R.id.probar_rb_b);
+        probarC = findViewById(R.id.probar_rb_c);
+        txRbAA = findViewById(R.id.tx_rb_aa);
+        txRbBB = findViewById(R.id.tx_rb_bb);
+        txRbCC = findViewById(R.id.tx_rb_cc);
+        imgRBa = findViewById(R.id.img_rb_a);
+        imgRBb = findViewById(R.id.img_rb_b);
+        imgRBc = findViewById(R.id.img_rb_c);
+        txtprocess = findViewById(R.id.tx_rb_pro);
+        tvCleanState = findViewById(R.id.tx_clean_state);
+        app_icon = findViewById(R.id.cleaning_img);
         // Only the presence of the extra matters here, not its value. showResult repeats this same
         // test to pick the result screen.
         if (getIntent().getStringExtra("fromfstoRB") != null) {
@@ -131,7 +131,7 @@ public class RBProActi extends AppCompatActivity {
             rbBackgroundlayout.setExitFadeDuration(2000);
             rbBackgroundlayout.start();
             txtprocess.setText(getString(R.string.tx_obtaining));
-            Lyrocket = (LinearLayout) findViewById(R.id.ly_rb_aa);
+            Lyrocket = findViewById(R.id.ly_rb_aa);
             Lyrocket.bringToFront();
             RockAnim = AnimationUtils.loadAnimation(this, R.anim.rb_anim);
 
