@@ -128,7 +128,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         Circle.startAnimation(CircleAnimation);
         // Records the current hour under "cfdateFSR" each time the report is created, which
         // FSActivity reads on the next entry.
-        saveReportHour();
+        saveRunHour();
 
 
         LYJunk = findViewById(R.id.rlyout_junk);
@@ -165,7 +165,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
 
 
-    private void saveReportHour() {
+    private void saveRunHour() {
 
         String currentHour = android.text.format.DateFormat.format("HH", new java.util.Date(new Date().getTime())).toString();
         SharedPreferences prefs = context.getSharedPreferences("com.master.phone.cleaner", Context.MODE_PRIVATE);

@@ -49,8 +49,8 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     ShimmerTextView txtInternalStorage, txtRam, txtbattery, txtwifi;
     private ProgressBar progressBar, ramprogressbar, batterprogbar, batteryTempprogbar, wifiprogressbar;
     /**
-     * One receiver instance is kept so onStop can unregister exactly the object that Battery()
-     * registered.
+     * One receiver instance is kept so onStop can unregister exactly the object that
+     * registerBatteryReceiver() registered.
      */
     private BroadcastReceiver mBatInfoReceiver = new BatteryInfoReceiver();
     /**
@@ -145,7 +145,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         updateRAMInfo();
         // Registers the battery receiver; every start must be paired with the unregister in
         // onStop, or a second start registers it again.
-        Battery();
+        registerBatteryReceiver();
         UpdateWifiInfo();
         super.onStart();
     }
@@ -240,7 +240,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    private void Battery() {
+    private void registerBatteryReceiver() {
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so the receiver is called right away with
         // the current state and the battery views fill in immediately.
         getActivity().registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));

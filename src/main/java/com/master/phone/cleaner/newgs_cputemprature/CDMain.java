@@ -20,7 +20,7 @@ import com.master.phone.cleaner.reportsactivities.AfterCD;
  * processes of running apps, then opens AfterCD.
  */
 public class CDMain extends AppCompatActivity {
-    private static final int MAX_ENTRIES = 40;
+    private static final int maxNum = 40;
     private final BroadcastReceiver mBatInfoReceiver = new BatteryInfoReceiver();
     TextView txtemp;
     Button btncooldown;
@@ -56,10 +56,10 @@ public class CDMain extends AppCompatActivity {
 
     private void coolDown() {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningTaskInfo taskInfo : manager.getRunningTasks(MAX_ENTRIES)) {
+        for (ActivityManager.RunningTaskInfo taskInfo : manager.getRunningTasks(maxNum)) {
             manager.killBackgroundProcesses(taskInfo.baseActivity.getPackageName());
         }
-        for (ActivityManager.RunningServiceInfo serviceInfo : manager.getRunningServices(MAX_ENTRIES)) {
+        for (ActivityManager.RunningServiceInfo serviceInfo : manager.getRunningServices(maxNum)) {
             manager.killBackgroundProcesses(serviceInfo.service.getPackageName());
         }
     }

@@ -44,7 +44,7 @@ import java.util.Locale;
  * background processes one by one, then opens AfterRBPro.
  */
 public class RBProActi extends AppCompatActivity {
-    private static final int maxNuma = 70;
+    private static final int maxNum = 70;
     LottieAnimationView lottieAnimationView;
     LinearLayout root_layout, Lyrocket;
     String freeRamText;

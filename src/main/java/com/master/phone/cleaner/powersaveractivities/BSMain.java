@@ -153,7 +153,7 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
 
     }
 
-    private void Battery() {
+    private void registerBatteryReceiver() {
         textbatterytemprature = findViewById(R.id.txt_battery_temp_saver);
         pb = findViewById(R.id.progressbar_battery_saver);
         registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -162,8 +162,9 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onStart() {
-        Battery();
-        // The views are looked up in Battery() before any broadcast can reach the receiver.
+        registerBatteryReceiver();
+        // The views are looked up in registerBatteryReceiver() before any broadcast can reach the
+        // receiver.
         super.onStart();
     }
 

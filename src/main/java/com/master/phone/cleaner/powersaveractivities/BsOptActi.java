@@ -40,7 +40,7 @@ public class BsOptActi extends AppCompatActivity {
 	private ProgressBar probarA, probarB, probarC, probarVer,progressWave;
 	private ImageView imgbtryA, imgbtryB, imgbtryC, imgSaveBulb;
 	TextView txtextended,txtprocess;
-	private static final int maxNuma = 40;
+	private static final int maxNum = 40;
 	private ActivityManager manager;
 	private Timer timer;
 	private Handler handlerEND = new Handler(), handlerVer = new Handler(), handlera = new Handler(), handlerb = new Handler(),
@@ -101,8 +101,8 @@ public class BsOptActi extends AppCompatActivity {
 	private void killBackgroundApps() {
 
 		manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);//use for closing all background processes
-		List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(maxNuma);
-		List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(maxNuma);
+		List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(maxNum);
+		List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(maxNum);
 		for (ActivityManager.RunningTaskInfo taskInfo : runningTasks
 		) {
 			manager.killBackgroundProcesses(taskInfo.baseActivity.getPackageName());
