@@ -47,7 +47,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
     LinearLayout btnBack;
     TextView TXfreeram, txjnk, txtempi;
-    String freeRamText;
+    String formattedFreeRam;
     //temperature
     int temperature;
 
@@ -146,8 +146,8 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(memoryInfo);
-        freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        // Megabytes and then gigabytes of 1000, the units of freeRamText. For 2,000,000,000 bytes,
+        formattedFreeRam = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        // Megabytes and then gigabytes of 1000, the units of formattedFreeRam. For 2,000,000,000 bytes,
         // 2000 / 1000 prints 2.00 with the free-RAM suffix.
         double freeRamMb = memoryInfo.availMem / 1000000.0;
 

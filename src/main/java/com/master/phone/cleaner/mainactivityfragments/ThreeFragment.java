@@ -39,7 +39,7 @@ import java.text.DecimalFormat;
 public class ThreeFragment extends Fragment implements View.OnClickListener {
 
     View view;
-    String freeRamText;
+    String formattedFreeRam;
     Shimmer shimmer;
     TextView txtTotal, txtAvail, txtused, freeramtext, totalramtext, usedramtext, textbatterypercent,
             textbatterytemprature, txtwifiReceiving, txtwifiMissing;
@@ -196,7 +196,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         mActivityManager.getMemoryInfo(memoryInfo);
 
         // Stored in the field for later use; this method itself never displays it.
-        freeRamText = android.text.format.Formatter.formatFileSize(getActivity().getBaseContext(), memoryInfo.availMem);
+        formattedFreeRam = android.text.format.Formatter.formatFileSize(getActivity().getBaseContext(), memoryInfo.availMem);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 

@@ -45,7 +45,7 @@ public class RBActivity extends AppCompatActivity {
     ProgressBar btn_progres_freeram;
     ProgressBar btn_progres_totlram;
     ProgressBar btn_progres_usedram;
-    String freeRamText;
+    String formattedFreeRam;
     LinearLayout btnrbpoweract;
     LinearLayout btnquickrb;
     private TextView freeramtext;
@@ -102,9 +102,9 @@ public class RBActivity extends AppCompatActivity {
         ActivityManager manager1 = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager1.getMemoryInfo(memoryInfo);
-        this.freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        this.formattedFreeRam = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         TextView txt = findViewById(R.id.text_free_ram_rb);
-        // Megabytes and then gigabytes of 1000, the units of freeRamText. For example, 2,117,152,000
+        // Megabytes and then gigabytes of 1000, the units of formattedFreeRam. For example, 2,117,152,000
         // bytes gives 2117.152, and 2117.152 / 1000 shows as "2.12 GB Free RAM".
         double freeMegs = (memoryInfo.availMem / 1000000.0);
         // The text after "0.00" is a literal suffix, so each number is printed with exactly two
@@ -178,7 +178,7 @@ public class RBActivity extends AppCompatActivity {
         ActivityManager manager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
-        this.freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        this.formattedFreeRam = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         TextView tx_total = findViewById(R.id.txt_total_ram_rb);
         TextView txt = findViewById(R.id.text_free_ram_rb);
         TextView tx_used = findViewById(R.id.txt_used_ram_rb);
@@ -213,7 +213,7 @@ public class RBActivity extends AppCompatActivity {
         ActivityManager manager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(memoryInfo);
-        this.freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        this.formattedFreeRam = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         double freeMegs = memoryInfo.availMem / 1000000.0;
         DecimalFormat format = new DecimalFormat("0.00 GB Free RAM");
         if (freeramtext != null) {

@@ -47,7 +47,7 @@ public class RBProActi extends AppCompatActivity {
     private static final int maxNum = 70;
     LottieAnimationView lottieAnimationView;
     LinearLayout root_layout, Lyrocket;
-    String freeRamText;
+    String formattedFreeRam;
     TextView tvCleanState;
     Animation RockAnim;
     public int mCurrent = 0;
@@ -139,7 +139,7 @@ public class RBProActi extends AppCompatActivity {
                     (ActivityManager) getBaseContext().getSystemService(ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             mActivityManager.getMemoryInfo(memoryInfo);
-            freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+            formattedFreeRam = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
             manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             // Asks for at most 20 tasks. get(0) assumes the list is not empty. If this app's own
             // task is on top, it is dropped so the loop never kills its own package.

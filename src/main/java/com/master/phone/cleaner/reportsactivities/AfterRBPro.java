@@ -30,7 +30,7 @@ import java.text.DecimalFormat;
 public class AfterRBPro extends AppCompatActivity {
     LinearLayout BtnBack;
     LottieAnimationView lottieAnimationView;
-    String freeRamText;
+    String formattedFreeRam;
     TextView TxMore, junk;
 
     @Override
@@ -61,8 +61,8 @@ public class AfterRBPro extends AppCompatActivity {
         android.app.ActivityManager activityManager = (android.app.ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
-        // Megabytes and then gigabytes of 1000, the units of freeRamText. For example, availMem
+        formattedFreeRam = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        // Megabytes and then gigabytes of 1000, the units of formattedFreeRam. For example, availMem
         // 2,117,152,000 gives 2117.152, and 2117.152 / 1000 prints as "2.12" followed by the suffix.
         double freeRamMb = memoryInfo.availMem / 1000000.0;
         // The resource text and the converted HTML are appended to the pattern, so they print

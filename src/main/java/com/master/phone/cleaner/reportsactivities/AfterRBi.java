@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 public class AfterRBi extends AppCompatActivity {
     LinearLayout BtnBack;
     Shimmer shimmer;
-    String freeRamText;
+    String formattedFreeRam;
     TextView TxMore;
     ShimmerTextView junk;
 
@@ -48,7 +48,7 @@ public class AfterRBi extends AppCompatActivity {
         android.app.ActivityManager activityManager = (android.app.ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.MemoryInfo memoryInfo = new android.app.ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        formattedFreeRam = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         // The conversion matches AfterRBPro: megabytes and then gigabytes of 1000. For example,
         // 2,117,152,000 bytes gives 2117.152, and the label shows 2.12 before the resource suffix.
         double freeRamMb = memoryInfo.availMem / 1000000.0;

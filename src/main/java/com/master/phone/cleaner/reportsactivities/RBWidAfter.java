@@ -27,7 +27,7 @@ import java.text.DecimalFormat;
  */
 public class RBWidAfter extends AppCompatActivity implements View.OnClickListener {
 
-    LinearLayout btnfinish ; String   freeRamText ; ImageView   btnpower ; ImageView  btncc ; ImageView btnbs ; ImageView btncd
+    LinearLayout btnfinish ; String   formattedFreeRam ; ImageView   btnpower ; ImageView  btncc ; ImageView btnbs ; ImageView btncd
             ;  TextView txFree ;
     private long mLastClickTime = 0;
     @Override
@@ -124,10 +124,10 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
         ActivityManager am = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(memoryInfo);
-        // freeRamText holds the system-formatted size, but only txFree is shown here.
-        freeRamText = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        // formattedFreeRam holds the system-formatted size, but only txFree is shown here.
+        formattedFreeRam = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
 
-        // Megabytes and then gigabytes of 1000, the units of freeRamText. For example, 2,117,152,000
+        // Megabytes and then gigabytes of 1000, the units of formattedFreeRam. For example, 2,117,152,000
         // bytes gives 2117.152 MB, shown as "2.12".
         Double freeRamMb = ((double) memoryInfo.availMem / 1000000);
 
