@@ -285,7 +285,7 @@ public class RBProActi extends AppCompatActivity {
     }
 
     /**
-     * -2 is DialogInterface.BUTTON_NEGATIVE. Only that button closes the activity.
+     * Only the negative button closes the activity.
      */
     class ExitDialogListener implements DialogInterface.OnClickListener {
 

@@ -344,8 +344,7 @@ public class BsOptActi extends AppCompatActivity {
 		public void onClick(DialogInterface d, int choice) {
 			switch (choice) {
 
-				// -2 is DialogInterface.BUTTON_NEGATIVE, the "quit" button; it stops the chain and
-				// closes the screen.
+				// The "quit" button stops the chain and closes the screen.
 				case DialogInterface.BUTTON_NEGATIVE:
 					handlerc.removeCallbacksAndMessages(null);
 					handlerb.removeCallbacksAndMessages(null);
@@ -355,8 +354,7 @@ public class BsOptActi extends AppCompatActivity {
 					if (timer != null) timer.cancel();
 					BsOptActi.this.finish();
 					break;
-				// -1 is BUTTON_POSITIVE, "continue"; the dialog closes and the chain keeps
-				// running.
+				// "Continue" closes the dialog, and the chain keeps running.
 				case DialogInterface.BUTTON_POSITIVE:
 
 					break;
