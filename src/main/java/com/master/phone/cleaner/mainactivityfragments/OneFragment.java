@@ -265,8 +265,7 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
 
     // ******************** Open JunkCleanActivity ********************
     private void openCleanActi() {
-        Intent intent;
-        intent = new Intent(getActivity(), JunkCleanActivity.class);
+        Intent intent = new Intent(getActivity(), JunkCleanActivity.class);
         // The extra is passed to JunkCleanActivity, which reads it.
         intent.putExtra("junkcllforinterstitial", "successs");
         startActivity(intent);

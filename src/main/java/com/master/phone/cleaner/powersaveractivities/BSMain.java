@@ -126,8 +126,7 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener {
     }
 
     private void showBatteryStatus() {
-        BluetoothAdapter mBlueAdapter;
-        mBlueAdapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothAdapter mBlueAdapter = BluetoothAdapter.getDefaultAdapter();
         ActivityManager mActivityManager =
                 (ActivityManager) getBaseContext().getSystemService(ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
