@@ -270,8 +270,8 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
                 break;
 
             case R.id.btn_btryusage_fsr:
-                Intent intent1 = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
-                startActivity(intent1);
+                Intent intent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
+                startActivity(intent);
                 break;
 
             default:

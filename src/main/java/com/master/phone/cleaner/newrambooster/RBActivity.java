@@ -99,9 +99,9 @@ public class RBActivity extends AppCompatActivity {
         btn_progres_totlram = findViewById(R.id.btn_progres_totlram);
         btn_progres_usedram = findViewById(R.id.btn_progres_usedram);
         this.manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager manager1 = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        manager1.getMemoryInfo(memoryInfo);
+        activityManager.getMemoryInfo(memoryInfo);
         this.formattedFreeRam = Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
         TextView txt = findViewById(R.id.text_free_ram_rb);
         // Megabytes and then gigabytes of 1000, the units of formattedFreeRam. For example, 2,117,152,000
