@@ -86,7 +86,7 @@ public class RBActivity extends AppCompatActivity {
         ramprogressbar.setOnClickListener(new BoostClickListener());
         fadeAnim = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
         addListenerOnBtnRBAct();
-        adListenerBtnRBquick();
+        addListenerOnBtnRBquick();
         progressBar = findViewById(R.id.vertical_progressbar);
         freeramtext = findViewById(R.id.tx_free_rb);
         infoLabel = findViewById(R.id.infoLabela);
@@ -260,7 +260,7 @@ public class RBActivity extends AppCompatActivity {
             }
         });
     }
-    private void adListenerBtnRBquick() {
+    private void addListenerOnBtnRBquick() {
         btnquickrb = findViewById(R.id.btn_rb_quick);
         btnquickrb.setOnClickListener(new QuickBoostClickListener());
     }

@@ -115,7 +115,7 @@ public class RBProActi extends AppCompatActivity {
                 }
             });
             // The extra is non-null in this branch, so after 5000 ms showResult always goes to
-            // startDS.
+            // openCoolDownReport.
             finishHandler.postDelayed(new Runnable() {
                 @SuppressLint("NewApi")
                 @Override
@@ -249,13 +249,13 @@ public class RBProActi extends AppCompatActivity {
      */
     private void showResult() {
         if (getIntent().getStringExtra("fromfstoRB") != null) {
-            startDS();
+            openCoolDownReport();
         } else {
             openBoostReport();
         }
     }
 
-    private void startDS() {
+    private void openCoolDownReport() {
         Intent intent = new Intent(this, AfterCD.class).putExtra("batterytoCD", "Sccess");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
