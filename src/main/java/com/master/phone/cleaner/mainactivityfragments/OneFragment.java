@@ -164,11 +164,11 @@ public class OneFragment extends Fragment implements View.OnClickListener, Majes
         // Stamped before dispatch so every handled click restarts the one-second window, whichever
         // button it came from.
         mLastClickTime = SystemClock.elapsedRealtime();
-        final FragmentActivity lifecycleActivity = getActivity();
+        final FragmentActivity act = getActivity();
         switch (v.getId()) {
             case R.id.btn_img_ram_booster:
             case R.id.btn_boost_ram_prog:
-                startActivity(new Intent(lifecycleActivity, RBActivity.class));
+                startActivity(new Intent(act, RBActivity.class));
                 break;
             case R.id.btn_clear_cache_prog:
             case R.id.btn_img_cache_cleaner:
