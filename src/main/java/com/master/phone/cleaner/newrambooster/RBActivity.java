@@ -295,11 +295,11 @@ public class RBActivity extends AppCompatActivity {
             view.setEnabled(false);
             // Both lists hold at most quickMaxNum entries, so packages beyond that limit are left alone.
             List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(quickMaxNum);
-            List<ActivityManager.RunningServiceInfo> runningser = manager.getRunningServices(quickMaxNum);
+            List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(quickMaxNum);
             for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {
                 manager.killBackgroundProcesses(runningTaskInfo.baseActivity.getPackageName());
             }
-            for (ActivityManager.RunningServiceInfo runningServiceInfo : runningser) {
+            for (ActivityManager.RunningServiceInfo runningServiceInfo : runningServices) {
                 manager.killBackgroundProcesses(runningServiceInfo.service.getPackageName());
             }
             view.setEnabled(true);
@@ -321,11 +321,11 @@ public class RBActivity extends AppCompatActivity {
                 ramprogressbar.startAnimation(fadeAnim);
                 view.setEnabled(false);
                 List<ActivityManager.RunningTaskInfo> runningTasks = manager.getRunningTasks(maxNum);
-                List<ActivityManager.RunningServiceInfo> runningser = manager.getRunningServices(maxNum);
+                List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(maxNum);
                 for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {
                     manager.killBackgroundProcesses(runningTaskInfo.baseActivity.getPackageName());
                 }
-                for (ActivityManager.RunningServiceInfo runningServiceInfo : runningser) {
+                for (ActivityManager.RunningServiceInfo runningServiceInfo : runningServices) {
                     manager.killBackgroundProcesses(runningServiceInfo.service.getPackageName());
                 }
                 view.setEnabled(true);
