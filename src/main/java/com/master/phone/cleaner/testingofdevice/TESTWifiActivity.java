@@ -39,14 +39,14 @@ public class TESTWifiActivity extends AppCompatActivity {
         imgWIFI.setImageResource(R.mipmap.internet_circle_png);
         Btntesting = findViewById(R.id.btn_test_wifi_dt);
         // add button listener
-        addListenerOnbtnCleanerProcess();
+        addListenerOnBtnTesting();
 
         // Loaded but never started anywhere in this class.
         fadeAnim = AnimationUtils.loadAnimation(this,R.anim.fade_anim);
     }
 
     //Adding Listener for the button clicks in this Activity
-    public void addListenerOnbtnCleanerProcess() {
+    public void addListenerOnBtnTesting() {
 
         Btntesting.setOnClickListener(new VibrateAndCheckNetworkClickListener());
     }
