@@ -77,7 +77,7 @@ public class BatteryActivity extends Activity {
 		main.startAnimation(anim_main);
 
 		addListenerOnBtnWidgetbig();
-		addListenerOnBtnSaverFRomBatteryMenu();
+		addListenerOnBtnSaverFromBatteryMenu();
 		addListenerOnBtnHome();
 
 		findViewById(R.id.btn_back_bs).setOnClickListener(new View.OnClickListener() {
@@ -224,7 +224,7 @@ public class BatteryActivity extends Activity {
 		btnwidgetbig.setOnClickListener(new WidgetButtonClickListener());
 	}
 
-	public void addListenerOnBtnSaverFRomBatteryMenu() {
+	public void addListenerOnBtnSaverFromBatteryMenu() {
 
 		btnsaverB = findViewById(R.id.battery_saver_btn_from_battery_info);
 
